@@ -1,0 +1,4 @@
+package com.welmerel.voice.ui.mine.message;
+
+public class Test {
+}
