@@ -267,8 +267,8 @@ public class NewSquareFragment extends BaseFragment<NewSquarePresenter> implemen
         Vote voteitem = entity.getVote();
         Options option = voteitem.getOptions().get(votePosition);
         entity.getVote().setMyValue(entity.getVote().getOptions().get(votePosition).getId());
-        // Unboxes the count, so a null count throws here. Example: 4 becomes 5.
-        Long count = option.getCount();
+        // Example: 4 becomes 5.
+        int count = option.getCount();
         count++;
         option.setCount(count);
         // The stats value is "<voiceId>-<optionId>", e.g. "12-3".

@@ -1,0 +1,4 @@
+package com.welmerel.voice.model.entity;
+
+public class SplashEntity extends BaseEntity {
+}

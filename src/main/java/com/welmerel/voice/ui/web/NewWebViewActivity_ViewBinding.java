@@ -1,0 +1,31 @@
+package com.welmerel.voice.ui.web;
+
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.welmerel.voice.R;
+
+/**
+ * Fills NewWebViewActivity's web view field; unbind sets it back to null.
+ */
+public class NewWebViewActivity_ViewBinding<T extends NewWebViewActivity> implements Unbinder {
+  protected T target;
+
+  public NewWebViewActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.webView = finder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+
+    this.target = null;
+  }
+}
