@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.welmerel.voice.model.DataManager;
+import com.welmerel.voice.model.entity.LoginEntity;
+import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.stub.BackendStub;
+import com.welmerel.voice.util.AccountUtil;
+import com.welmerel.voice.util.Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +42,23 @@ public class AppRunner {
 
     public void stop() {
         stub.stop();
+    }
+
+    /**
+     * Logs in as the phone's user through the app's own DataManager (send_code, verify_phone and, for
+     * a new phone, register), so the session cookie is stored as a login stores it, and keeps the
+     * account as the login screen does.
+     */
+    public DataManager login(String phone) {
+        DataManager dm = VoiceApplication.getAppComponent().getDataManager();
+        dm.requestCode("86", phone).blockingFirst();
+        LoginEntity login = dm.loginPhone(phone, stub.lastCode(phone), "86").blockingFirst().getData();
+        PersonEntity user = login.getUser();
+        if (!Util.strIsEmpty(login.getToken())) {
+            user = dm.registerUser("用户" + phone.substring(7), "", 1, login.getToken(), "86").blockingFirst().getData();
+        }
+        AccountUtil.getInstance().configAccount(dm, user, login.getUnread(), login.getPush());
+        return dm;
     }
 
     private static void reset(String className, String field) {

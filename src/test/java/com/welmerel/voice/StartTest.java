@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.welmerel.voice.ui.login.welcome.WelcomeActivity;
+import com.welmerel.voice.ui.main.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,5 +37,15 @@ public class StartTest {
         AppRunner.start(launch);
         Activity next = AppRunner.next();
         assertTrue(next instanceof WelcomeActivity);
+    }
+
+    @Test
+    public void loggedInStartReachesHome() throws Exception {
+        app.login("13800000003");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.welmerel.voice");
+        AppRunner.start(launch);
+        Activity next = AppRunner.next();
+        assertTrue(next instanceof HomeActivity);
     }
 }

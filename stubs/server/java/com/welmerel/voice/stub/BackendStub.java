@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,11 +36,6 @@ public final class BackendStub {
             this.uid = uid;
             this.value = value;
         }
-
-        @Override
-        public String toString() {
-            return path + " uid=" + uid + " value=" + value;
-        }
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -54,9 +50,13 @@ public final class BackendStub {
     }
 
     /** Starts a stand-in on 127.0.0.1 at the given port (0 = a free port) with a fresh seeded state. */
-    public static BackendStub start(int port) throws IOException {
+    public static BackendStub start(int port) {
         final BackendStub stub = new BackendStub();
-        stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try {
+            stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         stub.store.base = "http://127.0.0.1:" + stub.server.getAddress().getPort() + "/";
         stub.store.load();
         stub.pool = Executors.newFixedThreadPool(4, new ThreadFactory() {
@@ -160,7 +160,7 @@ public final class BackendStub {
         return GSON.toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         BackendStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("Backend stand-in listening at " + stub.baseUrl());
     }

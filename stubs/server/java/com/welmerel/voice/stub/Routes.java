@@ -52,38 +52,6 @@ final class Routes {
     private static final String AES_KEY = "REPLACE_WITH_32_CHAR_AES_KEY_000";
     private static final int PK_DAILY = 20;
 
-    private static final String[] ROUTES = {
-            "POST v1/user/send_code", "POST v1/user/verify_phone", "POST v4/user/verify", "POST v1/user/register",
-            "GET v1/qiniu/auth", "POST upload", "GET p",
-            "GET v1/alive", "GET v1/user", "POST v1/user", "GET v1/users/{}", "GET v4/users",
-            "GET v1/user/{}/promise", "POST v1/user/logout", "POST v4/user/report/{}", "POST v1/user/change_mobile",
-            "POST v1/user/feedback", "POST v1/user/setting/push",
-            "GET v1/messages/system", "GET v1/messages/{}", "GET v4/messages/private", "POST v1/messages/{}/read",
-            "GET v1/user/followings", "GET v4/users/{}/followings", "GET v1/user/blacks", "GET v4/user/followers",
-            "GET v4/users/{}/followers", "POST v1/users/{}/follow", "POST v1/users/{}/unfollow",
-            "POST v1/users/{}/unblack", "POST v1/users/{}/black", "POST v1/users/{}/reported", "GET v4/users/search",
-            "GET v4/user/relation/{}", "GET v4/user/relations",
-            "GET v4/topics", "GET v4/topics/{}", "GET v1/topics/hot", "GET v1/topics/search", "POST v1/topic",
-            "GET v1/feeds/home", "GET v1/users/{}/voices/published", "GET v1/user/voices/published",
-            "GET v1/voices/search", "GET v1/voices/{}", "POST v1/voice", "GET v1/voices/{}/comments",
-            "POST v1/voices/{}/comment", "POST v1/voices/{}/like", "POST v1/voices/{}/unlike",
-            "POST v1/voices/{}/delete", "POST v1/voices/{}/reported", "POST v1/voices/{}/options/{}/join",
-            "GET v1/comments/{}", "GET v1/comments/{}/comments", "POST v1/comments/{}/comment",
-            "POST v1/comments/{}/like", "POST v1/comments/{}/unlike", "POST v1/comments/{}/delete",
-            "POST v1/comments/{}/comments/{}/delete", "POST v1/comments/{}/report",
-            "GET v3/votes/home", "GET v4/user/votes/followed", "GET v4/votes/discover", "GET v4/votes/recommend",
-            "GET v4/votes/recommend/share", "GET v4/votes/search", "GET v4/votes/value/followings",
-            "GET v4/user/votes/published", "GET v4/user/votes/joined", "GET v4/users/{}/votes/published",
-            "GET v4/users/{}/votes/joined", "GET v4/user/votes/value", "GET v4/users/{}/votes/value",
-            "GET v4/votes/{}", "GET v4/votes/{}/comments", "POST v4/vote", "POST v4/votes/join",
-            "POST v4/votes/{}/join", "POST v4/votes/{}/comment", "POST v4/votes/{}/delete",
-            "POST v4/votes/{}/report", "POST v4/votes/{}/again",
-            "GET v4/activities", "GET v4/activities/{}", "POST v4/activities/{}/join", "POST v4/activities/{}/player",
-            "GET v4/activities/{}/players", "GET v4/activities/{}/players/{}", "GET v4/activities/{}/rank",
-            "GET v4/user/activities/values/played", "GET v4/user/activities/values/joined",
-            "GET v4/user/activities/joined", "GET v4/user/activities/{}/player",
-            "GET v4/user/activities/{}/player/rank",
-    };
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("POST v1/user/send_code",
             "POST v1/user/verify_phone", "POST v4/user/verify", "POST v1/user/register", "GET v1/qiniu/auth",
             "POST upload", "GET p"));
@@ -109,10 +77,7 @@ final class Routes {
         if (r.method.equals("GET") && r.path.startsWith("page/")) {
             return page(r);
         }
-        String route = match(r);
-        if (route == null) {
-            throw new Fail(404, "not found", 404);
-        }
+        String route = route(r);
         if (r.me == null && !OPEN.contains(route)) {
             throw new Fail(401, "请先登录");
         }
@@ -138,8 +103,8 @@ final class Routes {
             case "POST v1/user/feedback": st.feedback.add(me.id + ": " + need(r, "content")); return null;
             case "POST v1/user/setting/push": return pushSettings(r);
             case "GET v1/messages/system": return st.page("system", systemIds(me), cursor, me);
-            case "GET v1/messages/{}": return messages(r);
-            case "GET v4/messages/private": return privateMessages(r);
+            case "GET v1/messages/{}": return inbox(r, r.v(0), "message");
+            case "GET v4/messages/private": return inbox(r, "private", "private");
             case "POST v1/messages/{}/read": me.unread.put(r.v(0), 0); return null;
             case "GET v1/user/followings": return st.page("person", st.followIds(me.id, 0), cursor, me);
             case "GET v4/users/{}/followings": return st.page("person", st.followIds(user(r.v(0)).id, 0), cursor, me);
@@ -218,29 +183,20 @@ final class Routes {
         }
     }
 
-    private static String match(Req r) {
+    /** "METHOD path" with numeric segments (and the message type) as {}; their values go to r.vars. */
+    private static String route(Req r) {
         String[] segs = r.path.split("/");
-        for (String route : ROUTES) {
-            int sp = route.indexOf(' ');
-            String[] ps = route.substring(sp + 1).split("/");
-            if (!route.substring(0, sp).equals(r.method) || ps.length != segs.length) {
-                continue;
+        List<String> vars = new ArrayList<>();
+        StringBuilder key = new StringBuilder(r.method).append(' ');
+        for (int i = 0; i < segs.length; i++) {
+            boolean var = segs[i].matches("\\d+") || i == 2 && r.path.startsWith("v1/messages/") && !segs[i].equals("system");
+            if (var) {
+                vars.add(segs[i]);
             }
-            List<String> vars = new ArrayList<>();
-            boolean ok = true;
-            for (int i = 0; i < ps.length && ok; i++) {
-                if (ps[i].equals("{}")) {
-                    vars.add(segs[i]);
-                } else {
-                    ok = ps[i].equals(segs[i]);
-                }
-            }
-            if (ok) {
-                r.vars = vars.toArray(new String[0]);
-                return route;
-            }
+            key.append(i > 0 ? "/" : "").append(var ? "{}" : segs[i]);
         }
-        return null;
+        r.vars = vars.toArray(new String[0]);
+        return key.toString();
     }
 
     // ---- helpers ----
@@ -552,25 +508,16 @@ final class Routes {
         return ids;
     }
 
-    private Object messages(Req r) {
-        check(Arrays.asList("comment", "like", "vote", "follow").contains(r.v(0)), 404, "not found");
+    /** The user's messages of one type (comment, like, vote, follow or private), newest first. */
+    private Object inbox(Req r, String type, String kind) {
+        check(Arrays.asList("comment", "like", "vote", "follow", "private").contains(type), 404, "not found");
         List<Integer> ids = new ArrayList<>();
         for (Store.Msg m : st.msgs.values()) {
-            if (m.to == r.me.id && m.type.equals(r.v(0))) {
+            if (m.to == r.me.id && m.type.equals(type)) {
                 ids.add(0, m.id);
             }
         }
-        return st.page("message", ids, r.p("cursor"), r.me);
-    }
-
-    private Object privateMessages(Req r) {
-        List<Integer> ids = new ArrayList<>();
-        for (Store.Priv m : st.privs.values()) {
-            if (m.to == r.me.id) {
-                ids.add(0, m.id);
-            }
-        }
-        return st.page("private", ids, r.p("cursor"), r.me);
+        return st.page(kind, ids, r.p("cursor"), r.me);
     }
 
     // ---- people ----
@@ -601,7 +548,6 @@ final class Routes {
 
     private Object follow(Req r) {
         Store.User u = user(r.v(0));
-        check(u != r.me, 422, "不能关注自己");
         if (!st.follows(r.me.id, u.id)) {
             st.follows.add(new int[]{r.me.id, u.id});
             st.notify(u.id, r.me, "follow", "关注了你", r.me.avatar, Store.HOST + "users/" + r.me.id, r.me.name, "");
@@ -622,7 +568,6 @@ final class Routes {
     /** Stores the shield bits ShieldActivity sends (0 lifts the shield). */
     private Object black(Req r) {
         Store.User u = user(r.v(0));
-        check(u != r.me, 422, "不能屏蔽自己");
         st.blacks.remove(r.me.id + ">" + u.id);
         if (r.i("value", 0) != 0) {
             st.blacks.put(r.me.id + ">" + u.id, r.i("value", 0));
@@ -749,8 +694,6 @@ final class Routes {
             v.link.put("image", str(l, "image"));
         }
         check(!v.text.isEmpty() || !v.images.isEmpty() || v.link != null || !v.options.isEmpty(), 422, "内容不能为空");
-        check(v.images.size() <= 9 && (v.options.isEmpty() || v.options.size() >= 2 && v.options.size() <= 6), 422,
-                "图片最多9张，投票选项需为2-6个");
         v.id = st.id();
         v.publisher = r.me.id;
         v.time = Store.now();
@@ -1039,16 +982,9 @@ final class Routes {
         Store.Vote v = publishVote(r, parent.id);
         for (Map.Entry<Integer, Integer> e : parent.values.entrySet()) {
             if (e.getKey() != r.me.id && e.getValue() != 0 && (target == 0 || e.getValue() == target)) {
-                Store.Priv p = new Store.Priv();
-                p.id = st.id();
-                p.to = e.getKey();
-                p.from = r.me.id;
-                p.type = 1;
-                p.vote = v.id;
-                p.parent = parent.id;
-                p.content = v.text;
-                p.createdAt = Store.now();
-                st.privs.put(p.id, p);
+                Store.Msg m = st.notify(e.getKey(), r.me, "private", v.text, cover(v), "", "", parent.text);
+                m.vote = v.id;
+                m.parent = parent.id;
                 st.notify(e.getKey(), r.me, "vote", "向你追问：" + v.text, cover(v), "", "", parent.text);
             }
         }
@@ -1097,11 +1033,11 @@ final class Routes {
         return out;
     }
 
-    /** PK batch batchNo: up to 6 players, each batch starting 6 further along the player list (wrapping). */
+    /** PK batch batchNo: up to 6 players, batch n starting n - 1 further along the player list (wrapping). */
     private Object batch(Req r) {
         List<Store.Player> ps = playersOf(event(r.v(0)));
         List<Object> out = new ArrayList<>();
-        int start = ps.isEmpty() ? 0 : (Math.max(1, r.i("batchNo", 1)) - 1) * 6 % ps.size();
+        int start = ps.isEmpty() ? 0 : (Math.max(1, r.i("batchNo", 1)) - 1) % ps.size();
         for (int i = 0; i < Math.min(6, ps.size()); i++) {
             out.add(st.player(ps.get((start + i) % ps.size())));
         }
@@ -1169,7 +1105,6 @@ final class Routes {
         p.hobby = opt(r, "hobby");
         p.description = opt(r, "description");
         p.images = new ArrayList<>(r.ps("images[]"));
-        check(!p.images.isEmpty(), 422, "请上传照片");
         st.players.add(p);
         return null;
     }

@@ -94,9 +94,9 @@ final class Store {
         List<String> images = new ArrayList<>();
     }
 
-    /** A comment/like/vote/follow message; image, link, name and targetText make its target. */
+    /** A comment/like/vote/follow message (image, link, name and targetText make its target), or a private one (vote, parent). */
     static final class Msg {
-        int id, to, from;
+        int id, to, from, vote, parent;
         String type, text, image = "", link = "", name = "", targetText = "";
         long time;
     }
@@ -105,12 +105,6 @@ final class Store {
     static final class SysMsg {
         int id, to;
         String title = "", content = "", image = "", link = "";
-        long createdAt;
-    }
-
-    static final class Priv {
-        int id, to, from, type, vote, parent;
-        String content = "";
         long createdAt;
     }
 
@@ -140,7 +134,6 @@ final class Store {
     final Map<Integer, Event> events = new LinkedHashMap<>();
     final Map<Integer, Msg> msgs = new LinkedHashMap<>();
     final Map<Integer, SysMsg> system = new LinkedHashMap<>();
-    final Map<Integer, Priv> privs = new LinkedHashMap<>();
     final List<Player> players = new ArrayList<>();
     /** [follower, followed] in the order the follows happened. */
     final List<int[]> follows = new ArrayList<>();
@@ -169,10 +162,10 @@ final class Store {
         return nextId++;
     }
 
-    /** Seed times of 0 or less count from now, so the seed stays fresh. */
+    /** Seed times below 10^9 (before 2001) are offsets from now, so the seed stays fresh. */
     private long rel(long t, int id) {
         nextId = Math.max(nextId, id + 1);
-        return t <= 0 ? now() + t : t;
+        return t < 1000000000L ? now() + t : t;
     }
 
     void load() {
@@ -319,10 +312,10 @@ final class Store {
         return v == null ? 0 : v;
     }
 
-    /** Adds a message for the target user and bumps its unread count of that type; own actions make none. */
-    void notify(int to, User from, String type, String text, String image, String link, String name, String targetText) {
+    /** Adds a message for the target user and bumps its unread count of that type; own actions make none (null). */
+    Msg notify(int to, User from, String type, String text, String image, String link, String name, String targetText) {
         if (to == from.id || !users.containsKey(to)) {
-            return;
+            return null;
         }
         Msg m = new Msg();
         m.id = id();
@@ -338,6 +331,7 @@ final class Store {
         msgs.put(m.id, m);
         Integer n = users.get(to).unread.get(type);
         users.get(to).unread.put(type, n == null ? 1 : n + 1);
+        return m;
     }
 
     // ---- JSON shapes ----
@@ -547,9 +541,9 @@ final class Store {
                 return obj("title", s.title, "content", s.content, "image", img(s.image), "link", url(s.link),
                         "createdAt", s.createdAt);
             default:
-                Priv p = privs.get(id);
-                return obj("type", p.type, "sender", person(users.get(p.from), me), "createdAt", p.createdAt,
-                        "content", p.content, "vote", vote(votes.get(p.vote), me), "parent", vote(votes.get(p.parent), me));
+                Msg p = msgs.get(id);
+                return obj("type", 1, "sender", person(users.get(p.from), me), "createdAt", p.time, "content", p.text,
+                        "vote", vote(votes.get(p.vote), me), "parent", vote(votes.get(p.parent), me));
         }
     }
 
