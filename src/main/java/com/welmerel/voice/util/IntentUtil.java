@@ -474,7 +474,7 @@ public class IntentUtil {
      */
     public void gotoChooseTopicActivity(Context context) {
         Intent intent=new Intent(context, ChooseTopicActivity.class);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 1009);
     }
     /**
      * 问卷调查页面

@@ -98,6 +98,13 @@ public final class BackendStub {
         }
     }
 
+    /** The topic a voice was published under ("" for none). */
+    public String voiceTopic(String voiceId) {
+        synchronized (store) {
+            return store.voices.get(Integer.valueOf(voiceId)).topic;
+        }
+    }
+
     /** The stats calls received so far, oldest first. */
     public List<Stat> stats() {
         synchronized (stats) {

@@ -673,7 +673,7 @@ final class Routes {
         return out;
     }
 
-    /** The JSON body of PublishVoiceEntity: text, images, linkEntity, voteOptions, anonymous. */
+    /** The JSON body of PublishVoiceEntity: text, images, linkEntity, voteOptions, anonymous, topic. */
     private Object publishVoice(Req r) {
         JsonObject o;
         try {
@@ -686,6 +686,7 @@ final class Routes {
         v.images = strs(o, "images");
         v.options = strs(o, "voteOptions");
         v.anonymous = o.has("anonymous") && o.get("anonymous").getAsBoolean();
+        v.topic = str(o, "topic");
         JsonObject l = o.has("linkEntity") && o.get("linkEntity").isJsonObject() ? o.getAsJsonObject("linkEntity") : null;
         if (!str(l, "link").isEmpty()) {
             v.link = new LinkedHashMap<>();

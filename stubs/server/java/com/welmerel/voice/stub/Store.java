@@ -37,7 +37,7 @@ final class Store {
     static final class Voice {
         int id, publisher, reports;
         boolean anonymous, deleted;
-        String text = "";
+        String text = "", topic = "";
         long time;
         List<String> images = new ArrayList<>(), options = new ArrayList<>();
         Map<String, String> link;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The JSON body of a new voice: text, image keys, an optional link, optional poll options and the
- * anonymous flag.
+ * The JSON body of a new voice: text, image keys, an optional link, optional poll options, the
+ * anonymous flag and an optional topic.
  */
 public class PublishVoiceEntity extends BaseEntity {
 
@@ -18,6 +18,12 @@ public class PublishVoiceEntity extends BaseEntity {
     private List<String> voteOptions;
 
     private boolean anonymous;
+
+    private String topic;
+
+    public void setTopic(String topic) {
+        this.topic = topic;
+    }
 
     public void setText(String text) {
         this.text = text;

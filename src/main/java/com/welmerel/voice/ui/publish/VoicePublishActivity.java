@@ -350,6 +350,10 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
 
                     }
                     break;
+                case 1009:
+                    voiceEntity.setTopic(data.getStringExtra("topic"));
+                    tvTopic.setText("#" + data.getStringExtra("topic") + "#");
+                    break;
                 default:
                     break;
             }
@@ -396,7 +400,7 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
     private void checkInfo() {
         // Submit is enabled as soon as any of these is present: text, images, vote options or a
         // link.
-        if (TextUtils.isEmpty(getText()) && getImages() == null && getOptions() == null && getvoice().getLinkEntity() == null) {
+        if (TextUtils.isEmpty(getText()) && getImages().isEmpty() && getOptions() == null && getvoice().getLinkEntity() == null) {
             tvSubmit.setEnabled(false);
             tvSubmit.setTextColor(Util.getColor(R.color.white));
             tvSubmit.setBackgroundResource(R.drawable.bg_shape_gray);

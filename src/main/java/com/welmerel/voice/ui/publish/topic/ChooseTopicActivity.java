@@ -1,5 +1,6 @@
 package com.welmerel.voice.ui.publish.topic;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -69,11 +70,12 @@ public class ChooseTopicActivity extends BaseActivity<ChooseTopicPresenter> impl
         etSearch.addTextChangedListener(this);
 
         mAdapter = new ChooseTopicAdapter(list);
-        // Adapter item clicks are handled by this listener, which shows the tapped position.
+        // Adapter item clicks are handled by this listener, which returns the tapped topic.
         mAdapter.setOnItemClickListener(new BtBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int viewId, View view, int position) {
-                ToastUtil.show(position+"");
+                setResult(RESULT_OK, new Intent().putExtra("topic", mAdapter.getItem(position).getText()));
+                finish();
             }
         });
         listTopic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -45,7 +45,7 @@ public class ChooseTopicPresenter extends RxPresenter<IChooseTopicContract.View>
     @Override
     public void searchTopic() {
         // Called on every search text change, so each keystroke adds another tracked subscription.
-        addSubscribe(mDataManager.getHotTopics()
+        addSubscribe(mDataManager.getSearchTopics(mView.getKeyword())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<CommonListEntity<TopicEnitiy>>(mView) {

@@ -158,7 +158,7 @@ public class VoteCreateActivity extends SimpleActivity implements TextWatcher {
 
     /**
      * Submit is enabled only when every one of the first currentNum fields has non-blank text. The
-     * options list is then rebuilt from all six fields, hidden ones included.
+     * options list is then rebuilt from all six fields; hidden ones are kept empty by initLayout.
      */
     private void checkInfo() {
         for (int i = 0; i < currentNum; i++) {
@@ -194,9 +194,11 @@ public class VoteCreateActivity extends SimpleActivity implements TextWatcher {
         for (int i = 0; i < currentNum; i++) {
             layoutList.get(i).setVisibility(View.VISIBLE);
         }
-        // setText here fires onTextChanged, which runs checkInfo again.
-        for (int i = 0; i < options.size(); i++) {
-            etList.get(i).setText(options.get(i));
+        // setText here fires onTextChanged, which runs checkInfo again; rows past the texts are
+        // cleared, so a deleted text is not left in a hidden field.
+        List<String> texts = new ArrayList<>(options);
+        for (int i = 0; i < 6; i++) {
+            etList.get(i).setText(i < texts.size() ? texts.get(i) : "");
         }
         for (int i = currentNum; i < 6; i++) {
             layoutList.get(i).setVisibility(View.GONE);
