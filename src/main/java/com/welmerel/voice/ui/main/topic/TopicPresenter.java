@@ -79,7 +79,7 @@ public class TopicPresenter extends RxPresenter<ITopicContract.View> implements 
 
             // filterRepeatVote edits voteListEntity in place, so the list passed on below is
             // already the filtered one. An empty filtered page is still shown when the cursor is
-            // 0; otherwise the next page is requested.
+            // 0; otherwise it moves the cursor on and the next page is requested.
             if (!Util.listIsEmpty(filterRepeatVote(voteListEntity).getList())
                 || voteListEntity.getCursor() == 0) {
               LogUtil.d("111:" + voteListEntity.getList().toString());
@@ -87,6 +87,7 @@ public class TopicPresenter extends RxPresenter<ITopicContract.View> implements 
               mView.setHomeVoteList(filterRepeatVote(voteListEntity));
 
             } else {
+              mView.setHomeVoteList(voteListEntity);
               getTopicVotes();
             }
 

@@ -1,0 +1,118 @@
+package com.welmerel.voice.publish;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.welmerel.voice.AppRunner;
+import com.welmerel.voice.R;
+import com.welmerel.voice.model.DataManager;
+import com.welmerel.voice.model.entity.VoteEntity;
+import com.welmerel.voice.ui.main.home.HomeActivity;
+import com.welmerel.voice.ui.main.topic.TopicActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicTest {
+
+    private AppRunner app;
+    private DataManager dm;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRunner();
+        dm = app.login("13800000003");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Home, Discover tab, first topic: the deck of topic 10 (votes 20, 21, 22). */
+    private static ActivityController<TopicActivity> openDeck() throws Exception {
+        final Activity home = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Ui.click(home.findViewById(R.id.discover_tab_btn));
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                LinearLayout topics = home.findViewById(R.id.layout_topics);
+                return topics != null && topics.getChildCount() > 0;
+            }
+        });
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what Home started before
+        }
+        Ui.click(((LinearLayout) home.findViewById(R.id.layout_topics)).getChildAt(0));
+        Intent topic = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(TopicActivity.class, topic).setup();
+    }
+
+    private static void waitForCards(final RecyclerView cards, final int n) throws Exception {
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return cards.getAdapter().getItemCount() == n;
+            }
+        });
+    }
+
+    /** Swipes the top card off as the card deck's touch helper does at the end of a fling. */
+    private static void swipe(RecyclerView cards) throws Exception {
+        ItemTouchHelper helper = (ItemTouchHelper) cards.getItemDecorationAt(0);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(Ui.row(cards, 0), ItemTouchHelper.LEFT);
+    }
+
+    @Test
+    public void voteByTapIgnoreBySwipeAndSendOnLeaving() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<TopicActivity> controller = openDeck();
+        TopicActivity deck = controller.get();
+        RecyclerView cards = deck.findViewById(R.id.rv_home);
+        waitForCards(cards, 3);
+        // Card 20 was voted before: a tap leaves it as it is, a swipe takes it off unrecorded.
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_left));
+        swipe(cards);
+        swipe(cards);
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_right));
+        assertEquals(1, cards.getAdapter().getItemCount());
+        Ui.click(deck.findViewById(R.id.topic_back));
+        assertTrue(deck.isFinishing());
+        controller.pause();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return dm.getSpVotedList().isEmpty();
+            }
+        });
+        Map<String, Integer> mine = dm.getMyVotedList(new HashSet<>(Arrays.asList("20", "21", "22"))).blockingFirst().getData();
+        assertEquals(Integer.valueOf(2), mine.get("20"));
+        assertEquals(Integer.valueOf(0), mine.get("21"));
+        assertEquals(Integer.valueOf(2), mine.get("22"));
+    }
+}
