@@ -2,7 +2,9 @@ package com.welmerel.voice.publish;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
@@ -13,7 +15,10 @@ import com.welmerel.voice.R;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.VoteEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
+import com.welmerel.voice.ui.main.release.ReleaseVoteActivity;
 import com.welmerel.voice.ui.main.topic.TopicActivity;
+import com.welmerel.voice.ui.main.comment.VoteCommentActivity;
+import com.welmerel.voice.ui.mine.follow.FollowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,5 +119,68 @@ public class TopicTest {
         assertEquals(Integer.valueOf(2), mine.get("20"));
         assertEquals(Integer.valueOf(0), mine.get("21"));
         assertEquals(Integer.valueOf(2), mine.get("22"));
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void cardActionsAskBackCommentsVotersShareAndReport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TopicActivity deck = openDeck().get();
+        RecyclerView cards = deck.findViewById(R.id.rv_home);
+        waitForCards(cards, 3);
+        swipe(cards);
+        // Card 21: my following 2 voted right, as I do now.
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_right));
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.view_right));
+        Intent voters = started();
+        assertEquals(FollowActivity.class.getName(), voters.getComponent().getClassName());
+        assertTrue(voters.getStringExtra("params").contains("林小夏"));
+
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_ask_area));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ask_left));
+        Intent ask = started();
+        assertEquals(ReleaseVoteActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(1, ask.getIntExtra("askType", -1));
+        assertEquals("21", ((VoteEntity) ask.getSerializableExtra("askedVote")).getId());
+
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_comment_area));
+        Intent comments = started();
+        assertEquals(VoteCommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("21", comments.getStringExtra("id"));
+
+        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.btn_more));
+        View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.click(share.findViewById(R.id.share_to_more));
+        Intent text = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("/vote/21"));
+
+        Ui.click(share.findViewById(R.id.share_others));
+        Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return "举报成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void pageOfSeenVotesMovesOnToTheEnd() throws Exception {
+        // Without the phone-state permission nothing loads until it is granted and reload tapped.
+        final TopicActivity deck = openDeck().get();
+        deck.getVoteList().addAll(Arrays.asList("20", "21", "22"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Ui.click(deck.findViewById(R.id.btn_reload));
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return deck.getCursor() != null && deck.getCursor() == 0;
+            }
+        });
+        assertEquals(0, ((RecyclerView) deck.findViewById(R.id.rv_home)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, deck.findViewById(R.id.layout_empty).getVisibility());
     }
 }
