@@ -62,14 +62,15 @@ final class Ui {
         enabled.setAccessible(true);
         enabled.set(null, true);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity's latest request for a result under this code. */
+    /** The activity's (or its fragment's) latest request for a result under this code. */
     static ShadowActivity.IntentForResult asked(Activity from, int code) {
         ShadowActivity.IntentForResult r;
         do {
             r = shadowOf(from).getNextStartedActivityForResult();
-        } while (r.requestCode != code);
+        } while ((r.requestCode & 0xffff) != code);
         return r;
     }
 

@@ -172,6 +172,8 @@ public class SinglePicFragment extends BaseFragment<SinglePicPresenter>  impleme
                 linkTitle.setText("");
                 linkArea.setVisibility(View.GONE);
                 addLinkTrigger.setVisibility(View.VISIBLE);
+                wikiTitle = "";
+                linkUrl = "";
                 break;
             }
             // In title-input mode the popup text is first validated as a URL and its page title
