@@ -140,7 +140,7 @@ public class TopicTest {
         assertTrue(voters.getStringExtra("params").contains("林小夏"));
 
         Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_ask_area));
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ask_left));
+        Ui.click(Ui.inDialog(R.id.btn_ask_left));
         Intent ask = started();
         assertEquals(ReleaseVoteActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(1, ask.getIntExtra("askType", -1));
