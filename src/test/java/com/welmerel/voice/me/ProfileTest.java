@@ -19,7 +19,6 @@ import com.welmerel.voice.ui.mine.person.NewPersonActivity;
 import com.welmerel.voice.ui.mine.person.NewPersonFragment;
 import com.welmerel.voice.ui.mine.setting.SettingActivity;
 import com.welmerel.voice.ui.mine.shield.ShieldActivity;
-import com.welmerel.voice.util.IntentUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +58,8 @@ public class ProfileTest {
     }
 
     private Activity openProfile(String userId, String name) throws Exception {
-        IntentUtil.getInstance().gotoMineActivity(RuntimeEnvironment.getApplication(), userId);
-        Activity a = AppRunner.start(Ui.started());
+        Activity a = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), NewPersonActivity.class)
+                .putExtra("userId", userId));
         Ui.waitText(a, R.id.tv_name, name);
         return a;
     }
@@ -96,16 +95,10 @@ public class ProfileTest {
         assertEquals("深圳", Ui.text(home, R.id.tv_address));
         assertEquals("发起（12）", Ui.text(home, R.id.tv_publish_num));
         final View rv = home.findViewById(R.id.rv_newperson);
-        assertEquals(10, Ui.count(rv));
+        Ui.waitCount(rv, 10);
         // paging: reaching the end of the list loads the last page
         Ui.list(rv).scrollToPosition(10);
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                Ui.list(rv);
-                return Ui.count(rv) == 12;
-            }
-        });
+        Ui.waitCount(rv, 12);
         // a row action: vote on my poll (the oldest voice, the last row)
         Ui.list(rv).scrollToPosition(12);
         Ui.row(rv, 12).findViewById(R.id.item_vote2).performClick();
@@ -119,12 +112,7 @@ public class ProfileTest {
         dm.publishvoicess(voice("新的一条")).blockingFirst();
         fragment(home).onRefresh();
         Ui.waitText(home, R.id.tv_publish_num, "发起（13）");
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return Ui.count(rv) == 10;
-            }
-        });
+        Ui.waitCount(rv, 10);
 
         home.findViewById(R.id.iv_setting).performClick();
         assertEquals(SettingActivity.class.getName(), Ui.started().getComponent().getClassName());
@@ -136,5 +124,80 @@ public class ProfileTest {
         Intent edit = Ui.started();
         assertEquals(EditUserActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("周一舟", edit.getStringExtra("name"));
+    }
+
+    @Test
+    public void anotherProfileFollowsUnfollowsAndOffersReportAndBlock() throws Exception {
+        dm = app.login("13800000003");
+        Activity p = openProfile("2", "林小夏");
+        View rv = p.findViewById(R.id.rv_newperson);
+        Ui.waitCount(rv, 1);
+        assertEquals("已关心", Ui.text(p, R.id.tv_relation));
+        p.findViewById(R.id.tv_relation).performClick();
+        Ui.dialogView(R.id.btn_unfollow).performClick();
+        assertEquals("+关心", Ui.text(p, R.id.tv_relation));
+        waitRelation("2", 1, 0);
+        p.findViewById(R.id.tv_relation).performClick();
+        assertEquals("已关心", Ui.text(p, R.id.tv_relation));
+        waitRelation("2", 1, 1);
+
+        p.findViewById(R.id.iv_more).performClick();
+        Ui.dialogView(R.id.btn_report).performClick();
+        Intent inform = Ui.started();
+        assertEquals(InformActivity.class.getName(), inform.getComponent().getClassName());
+        assertEquals("2", inform.getStringExtra("userId"));
+        p.findViewById(R.id.iv_more).performClick();
+        Ui.dialogView(R.id.btn_black).performClick();
+        Intent shield = Ui.started();
+        assertEquals(ShieldActivity.class.getName(), shield.getComponent().getClassName());
+        assertTrue(shield.getBooleanExtra("showPop", false));
+    }
+
+    @Test
+    public void blockRulesOnAProfile() throws Exception {
+        // a user who blocks me shows no list
+        app.login("13800000002").shieldUser("3", 1).blockingFirst();
+        dm = app.login("13800000003");
+        Activity p = openProfile("2", "林小夏");
+        assertEquals("你没有查看权限", Ui.text(p, R.id.tv_empty));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(0, Ui.count(p.findViewById(R.id.rv_newperson)));
+        // one I block shows so, and unblack lifts it
+        dm.shieldUser("1", 1).blockingFirst();
+        p = openProfile("1", "表态小助手");
+        assertEquals("已拉黑", Ui.text(p, R.id.tv_relation));
+        p.findViewById(R.id.tv_relation).performClick();
+        Ui.dialogView(R.id.btn_unblack).performClick();
+        assertEquals("已关心", Ui.text(p, R.id.tv_relation));
+        waitRelation("1", 4, 0);
+    }
+
+    @Test
+    public void avatarOpensFullScreenAndATapCloses() throws Exception {
+        dm = app.login("13800000003");
+        Activity home = openMe();
+        home.findViewById(R.id.iv_avatar).performClick();
+        Intent intent = Ui.started();
+        assertEquals(app.stub.baseUrl() + "img/avatar_zhou", intent.getStringExtra("userAvatar"));
+        final Activity a = AppRunner.start(intent);
+        final ImageView iv = (ImageView) a.findViewById(R.id.iv_avatar);
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return iv.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                        || iv.getDrawable() != null && iv.getDrawable().getClass().getName().contains("Glide");
+            }
+        });
+        a.findViewById(R.id.layout_info).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    private void waitRelation(final String id, final int bit, final int value) throws Exception {
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return (relationTo(id) & bit) == value;
+            }
+        });
     }
 }

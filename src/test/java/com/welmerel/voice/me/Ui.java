@@ -78,4 +78,14 @@ final class Ui {
         });
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    static void waitCount(final View btRefreshView, final int n) throws Exception {
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                list(btRefreshView);
+                return count(btRefreshView) == n;
+            }
+        });
+    }
 }
