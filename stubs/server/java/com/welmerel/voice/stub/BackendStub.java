@@ -137,22 +137,20 @@ public final class BackendStub {
         }
     }
 
+    /** Every answer is HTTP 200 with {status, message, data} unless a handler wrote a bare reply or asked otherwise. */
     private void serve(Req r) {
-        Object data;
         try {
-            data = routes.serve(r);
+            Object data = routes.serve(r);
+            if (r.out == null) {
+                r.out = json(Store.obj("status", 0, "message", "", "data", data == null ? Store.obj() : data));
+            }
         } catch (Routes.Fail f) {
             r.code = f.http;
-            data = null;
             r.out = json(Store.obj("status", f.status, "message", f.getMessage(), "data", Store.obj()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             r.code = 500;
             r.out = json(Store.obj("status", 500, "message", "服务器开小差了", "data", Store.obj()));
-            return;
-        }
-        if (r.out == null) {
-            r.out = json(Store.obj("status", 0, "message", "", "data", data == null ? Store.obj() : data));
         }
     }
 

@@ -120,7 +120,7 @@ final class Routes {
             case "GET v4/user/relation/{}": return st.relation(me, user(r.v(0)));
             case "GET v4/user/relations": return usersInfo(r, true);
             case "GET v4/topics": return topics(r, false);
-            case "GET v4/topics/{}": return topicVotes(r);
+            case "GET v4/topics/{}": return st.page("vote", topicVotes(found(st.topics.get(num(r.v(0), -1)), "话题").id), cursor, me);
             case "GET v1/topics/hot": return topics(r, true);
             case "GET v1/topics/search": return topics(r, true);
             case "POST v1/topic": return createTopic(r);
@@ -595,12 +595,8 @@ final class Routes {
         Map<Integer, Integer> size = new LinkedHashMap<>();
         for (Store.Topic t : st.topics.values()) {
             if (t.title.toLowerCase().contains(k)) {
-                int n = 0;
-                for (Store.Vote v : st.votes.values()) {
-                    n += v.topic == t.id && v.state == 0 ? 1 : 0;
-                }
                 ids.add(t.id);
-                size.put(t.id, n);
+                size.put(t.id, topicVotes(t.id).size());
             }
         }
         List<Object> out = new ArrayList<>();
@@ -612,15 +608,14 @@ final class Routes {
     }
 
     /** A topic's live votes in the order they were made (the card deck). */
-    private Object topicVotes(Req r) {
-        Store.Topic t = found(st.topics.get(num(r.v(0), -1)), "话题");
+    private List<Integer> topicVotes(int topic) {
         List<Integer> ids = new ArrayList<>();
         for (Store.Vote v : st.votes.values()) {
-            if (v.topic == t.id && v.state == 0) {
+            if (v.topic == topic && v.state == 0) {
                 ids.add(v.id);
             }
         }
-        return st.page("vote", ids, r.p("cursor"), r.me);
+        return ids;
     }
 
     private Object createTopic(Req r) {
