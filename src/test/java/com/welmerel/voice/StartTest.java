@@ -2,9 +2,16 @@ package com.welmerel.voice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.welmerel.voice.ui.login.welcome.WelcomeActivity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
+import com.welmerel.voice.ui.main.home.care.CareFragment;
+import com.welmerel.voice.ui.main.home.message.MessageFragment;
+import com.welmerel.voice.ui.main.home.newsquare.NewSquareFragment;
+import com.welmerel.voice.ui.mine.person.NewPersonFragment;
+import com.welmerel.voice.ui.publish.VoicePublishActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +48,40 @@ public class StartTest {
     }
 
     @Test
-    public void loggedInStartReachesHome() throws Exception {
+    public void loggedInStartReachesHomeAndItsTabs() throws Exception {
         app.login("13800000003");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.welmerel.voice");
         AppRunner.start(launch);
-        Activity next = AppRunner.next();
-        assertTrue(next instanceof HomeActivity);
+        Activity home = AppRunner.next();
+        assertTrue(home instanceof HomeActivity);
+        assertTrue(shownTab(home) instanceof NewSquareFragment);
+        home.findViewById(R.id.discover_tab_btn).performClick();
+        assertTrue(shownTab(home) instanceof CareFragment);
+        home.findViewById(R.id.message_tab_btn).performClick();
+        assertTrue(shownTab(home) instanceof MessageFragment);
+        home.findViewById(R.id.me_tab_btn).performClick();
+        assertTrue(shownTab(home) instanceof NewPersonFragment);
+        home.findViewById(R.id.square_tab_btn).performClick();
+        assertTrue(shownTab(home) instanceof NewSquareFragment);
+        home.findViewById(R.id.publish_tab_btn).performClick();
+        assertTrue(AppRunner.next() instanceof VoicePublishActivity);
+    }
+
+    private static Fragment shownTab(Activity home) throws Exception {
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return true;
+            }
+        });
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                assertNull(shown);
+                shown = f;
+            }
+        }
+        return shown;
     }
 }
