@@ -105,6 +105,19 @@ public final class BackendStub {
         }
     }
 
+    /** The reports ("what id by user type T desc [images]") and feedback ("user: text") received so far. */
+    public List<String> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.reports);
+        }
+    }
+
+    public List<String> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             InputStream in = ex.getRequestBody();

@@ -2,6 +2,7 @@ package com.welmerel.voice.ui.mine.inform;
 
 import android.text.TextUtils;
 
+import com.welmerel.voice.Constants;
 import com.welmerel.voice.base.RxPresenter;
 import com.welmerel.voice.http.CommonSubscriber;
 import com.welmerel.voice.model.DataManager;
@@ -157,7 +158,7 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
 
     private void uploadImg(String token) {
         // Each image is uploaded separately under a fresh key from Util.getUploadImgKey(). Keys
-        // are added in completion order, which need not match selection order.
+        // (as full image addresses) are added in completion order, which need not match selection order.
         UploadManager uploadManager = new UploadManager();
         List<String> imgList = mView.getImages();
         List<String> keys = new ArrayList<>();
@@ -172,7 +173,7 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
                             // the third success.
                             if (info.isOK()) {
                                 LogUtil.d(key);
-                                keys.add(key);
+                                keys.add(Constants.BASE_IMG_URL + key);
                                 // submit once every image has been uploaded
                                 if (keys.size() == imgList.size()) {
                                     inform(keys);

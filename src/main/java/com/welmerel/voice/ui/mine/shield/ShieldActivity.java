@@ -178,7 +178,8 @@ public class ShieldActivity extends BaseActivity<ShieldPresenter> implements ISh
     @Override
     public void successShield() {
         ToastUtil.show("拉黑成功");
-        // Reloads from the stored cursor so the list reflects the new shield.
+        // Reloads from the first page so the list reflects the new shield.
+        mCursor = null;
         mPresenter.requestApi(true);
     }
 
