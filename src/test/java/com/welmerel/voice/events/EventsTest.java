@@ -1,0 +1,271 @@
+package com.welmerel.voice.events;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welmerel.voice.AppRunner;
+import com.welmerel.voice.R;
+import com.welmerel.voice.model.DataManager;
+import com.welmerel.voice.ui.activity.NewEventActivity;
+import com.welmerel.voice.ui.activity.detail.EventDetailActivity;
+import com.welmerel.voice.ui.activity.detail.profile.PlayerProfileActivity;
+import com.welmerel.voice.ui.activity.join.JoinEventActivity;
+import com.welmerel.voice.ui.main.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Events list, detail, joining and player profiles. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+
+    private AppRunner app;
+    private DataManager dm;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRunner();
+        dm = app.login("13800000003");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void waitText(final Activity a, final int id, final String expected) throws Exception {
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return expected.equals(text(a, id));
+            }
+        });
+    }
+
+    /** Home, the Discover tab, its events entry; waits until the events are in the pager. */
+    static NewEventActivity openEvents() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        final Activity home = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        home.findViewById(R.id.discover_tab_btn).performClick();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return home.findViewById(R.id.layout_event) != null;
+            }
+        });
+        home.findViewById(R.id.layout_event).performClick();
+        NewEventActivity list = (NewEventActivity) AppRunner.next();
+        final ViewPager pager = (ViewPager) list.findViewById(R.id.vp_event);
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return pager.getAdapter().getCount() == 3;
+            }
+        });
+        return list;
+    }
+
+    /** Opens the detail of the event on the given page of the list. */
+    static EventDetailActivity openDetail(int page) throws Exception {
+        NewEventActivity list = openEvents();
+        ViewPager pager = (ViewPager) list.findViewById(R.id.vp_event);
+        pager.setCurrentItem(page, false);
+        tap(pager);
+        final EventDetailActivity detail = (EventDetailActivity) AppRunner.next();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.findViewById(R.id.layout_rank).getVisibility() == View.VISIBLE || page(detail) != 0;
+            }
+        });
+        return detail;
+    }
+
+    private static int page(EventDetailActivity detail) {
+        return "60".equals(detail.getActivityId()) ? 0 : 1;
+    }
+
+    @Test
+    public void eventListLoadsTheEventsAndMyRecords() throws Exception {
+        final NewEventActivity list = openEvents();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return dm.getSpVotedActivityList().size() == 2;
+            }
+        });
+        assertEquals(Integer.valueOf(20), dm.getSpVotedActivityList().get("60"));
+        assertTrue(dm.getSpJoinedActivityList().isEmpty());
+        tap(list.findViewById(R.id.vp_event));
+        assertEquals("60", ((EventDetailActivity) AppRunner.next()).getActivityId());
+    }
+
+    @Test
+    public void eventListAsksForThePhonePermissionFirst() throws Exception {
+        ActivityController<NewEventActivity> c = Robolectric.buildActivity(NewEventActivity.class).setup();
+        final ViewPager pager = (ViewPager) c.get().findViewById(R.id.vp_event);
+        assertTrue(Arrays.asList(shadowOf(c.get()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_PHONE_STATE));
+        // Denied: the prompt returns and nothing loads.
+        c.pause().resume();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getAdapter().getCount());
+        // Granted on a second opening: the events load.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<NewEventActivity> c2 = Robolectric.buildActivity(NewEventActivity.class).setup();
+        final ViewPager pager2 = (ViewPager) c2.get().findViewById(R.id.vp_event);
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return pager2.getAdapter().getCount() == 3;
+            }
+        });
+    }
+
+    @Test
+    public void eventDetailShowsTheEventRankAndPkBatch() throws Exception {
+        final EventDetailActivity detail = openDetail(0);
+        assertEquals("「校园歌手PK赛」", text(detail, R.id.tv_event_name));
+        assertEquals("PK投票中", text(detail, R.id.tv_event_status));
+        assertEquals("线上", text(detail, R.id.tv_event_address));
+        assertEquals("已有6人报名", text(detail, R.id.tv_event_join_num));
+        assertTrue(text(detail, R.id.tv_event_des).startsWith("用歌声"));
+        assertTrue(text(detail, R.id.tv_event_time).matches("\\d{4}年\\d\\d月\\d\\d日-\\d{4}年\\d\\d月\\d\\d日"));
+        assertEquals("我要报名", text(detail, R.id.btn_join_vote));
+        final RecyclerView awards = (RecyclerView) detail.findViewById(R.id.rv_award);
+        assertEquals(2, awards.getAdapter().getItemCount());
+        RecyclerView rank = (RecyclerView) detail.findViewById(R.id.rv_rank);
+        assertEquals(6, rank.getAdapter().getItemCount());
+        // The PK batch travels with a tap on vote.
+        detail.findViewById(R.id.btn_vote).performClick();
+        Intent pk = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(pk.getStringExtra("params").contains("\"name\":\"苏苏\""));
+    }
+
+    @Test
+    public void eventNotInItsVotingPhaseHasNoRankAndRefusesVotes() throws Exception {
+        EventDetailActivity detail = openDetail(2);
+        assertEquals("报名中", text(detail, R.id.tv_event_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_rank).getVisibility());
+        detail.findViewById(R.id.btn_vote).performClick();
+        assertEquals("现在还不是投票时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    static File picture() throws Exception {
+        File f = File.createTempFile("pick", ".jpg");
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        out.close();
+        return f;
+    }
+
+    /** Picks a file into a photo slot through the picker's result. */
+    static void pick(JoinEventActivity join, int addButton) throws Exception {
+        join.findViewById(addButton).performClick();
+        Intent picker = shadowOf(join).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent result = new Intent();
+        result.putStringArrayListExtra("extra_result_media", new ArrayList<>(Arrays.asList(picture().getPath())));
+        shadowOf(join).receiveResult(picker, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void joinAsPlayerThenOpenMyProfile() throws Exception {
+        final EventDetailActivity detail = openDetail(0);
+        detail.findViewById(R.id.btn_join_vote).performClick();
+        final JoinEventActivity join = (JoinEventActivity) AppRunner.next();
+        View button = join.findViewById(R.id.btn_join_vote);
+        pick(join, R.id.btn_add1);
+        ((EditText) join.findViewById(R.id.et_name)).setText("一舟");
+        ((EditText) join.findViewById(R.id.et_company)).setText("民谣组");
+        assertFalse(button.isEnabled());
+        ((EditText) join.findViewById(R.id.et_des)).setText("爱唱歌");
+        assertTrue(button.isEnabled());
+        pick(join, R.id.btn_add3);
+        ((EditText) join.findViewById(R.id.et_hobby)).setText("吉他");
+        button.performClick();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return join.isFinishing();
+            }
+        });
+        assertEquals(Arrays.asList("60"), dm.getSpJoinedActivityList());
+        shadowOf(detail).receiveResult(join.getIntent(), shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+        assertEquals("我的参赛资料", text(detail, R.id.btn_join_vote));
+
+        detail.findViewById(R.id.btn_join_vote).performClick();
+        PlayerProfileActivity profile = (PlayerProfileActivity) AppRunner.next();
+        waitText(profile, R.id.tv_des, "爱唱歌");
+        assertEquals("吉他", text(profile, R.id.tv_hobby));
+        assertEquals("「校园歌手PK赛」", text(profile, R.id.tv_event_name));
+        ViewPager photos = (ViewPager) profile.findViewById(R.id.vp_imgs);
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals("民谣组", text(profile, R.id.tv_share_group));
+    }
+
+    @Test
+    public void joinButtonNeedsTheFirstPhotoAndTheRequiredFields() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinEventActivity.class).putExtra("id", "62");
+        JoinEventActivity join = (JoinEventActivity) AppRunner.start(intent);
+        View button = join.findViewById(R.id.btn_join_vote);
+        ((EditText) join.findViewById(R.id.et_name)).setText("一舟");
+        ((EditText) join.findViewById(R.id.et_company)).setText("川菜组");
+        ((EditText) join.findViewById(R.id.et_des)).setText("会做饭");
+        pick(join, R.id.btn_add2);
+        assertFalse(button.isEnabled());
+        pick(join, R.id.btn_add1);
+        assertTrue(button.isEnabled());
+        join.findViewById(R.id.btn_remove1).performClick();
+        assertFalse(button.isEnabled());
+        assertEquals(View.VISIBLE, join.findViewById(R.id.tv_img_hint).getVisibility());
+    }
+
+    @Test
+    public void anotherPlayersProfile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class)
+                .putExtra("id", "60").putExtra("userId", "9006").putExtra("name", "校园歌手PK赛");
+        PlayerProfileActivity profile = (PlayerProfileActivity) AppRunner.start(intent);
+        waitText(profile, R.id.tv_des, "低音担当。");
+        assertEquals(2, ((ViewPager) profile.findViewById(R.id.vp_imgs)).getAdapter().getCount());
+        assertEquals("贝斯", text(profile, R.id.tv_hobby));
+        assertEquals("老白", text(profile, R.id.tv_share_name));
+    }
+}
