@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,6 +174,12 @@ public class EventsTest {
         assertEquals(2, awards.getAdapter().getItemCount());
         RecyclerView rank = (RecyclerView) detail.findViewById(R.id.rv_rank);
         assertEquals(6, rank.getAdapter().getItemCount());
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return ((ImageView) detail.findViewById(R.id.iv_event_img)).getDrawable() != null;
+            }
+        });
         // The PK batch travels with a tap on vote.
         detail.findViewById(R.id.btn_vote).performClick();
         Intent pk = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -184,8 +192,23 @@ public class EventsTest {
         assertEquals("报名中", text(detail, R.id.tv_event_status));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_rank).getVisibility());
         detail.findViewById(R.id.btn_vote).performClick();
-        assertEquals("现在还不是投票时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("现在还不是投票时间", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void detailWithoutTheEventLoadsItByIdOrShowsTheError() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("id", "61");
+        EventDetailActivity detail = (EventDetailActivity) AppRunner.start(intent);
+        waitText(detail, R.id.tv_event_name, "「城市摄影大赛」");
+        assertEquals("已有1人报名", text(detail, R.id.tv_event_join_num));
+        AppRunner.start(new Intent(intent).putExtra("id", "99"));
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return "活动不存在".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     static File picture() throws Exception {

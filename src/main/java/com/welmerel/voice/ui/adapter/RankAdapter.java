@@ -57,11 +57,11 @@ public class RankAdapter extends BtBaseAdapter<PlayerEntity> {
 
             tvName.setText(model.getName());
             tvValue.setText(String.valueOf(model.getValue()));
-            // The rank shown is the position as passed in. Ranks 1, 2 and 3 get the special color
-            // and icon.
-            tvRank.setText(String.valueOf(position));
-            changeRankColorAndSize(position,tvRank);
-            changeRankTextAndIcon(position, ivRank, ivCrown);
+            // Position is zero-based, so the first row shows rank 1. Ranks 1, 2 and 3 get the
+            // special color and icon.
+            tvRank.setText(String.valueOf(position + 1));
+            changeRankColorAndSize(position + 1,tvRank);
+            changeRankTextAndIcon(position + 1, ivRank, ivCrown);
             // The avatar is the first entry of getImages(), so every player needs at least one
             // image.
             BtImageLoaderUtil.getInstance().load( VoiceApplication.getInstance(), model.getImages().get(0),
