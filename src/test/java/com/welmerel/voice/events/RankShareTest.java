@@ -166,6 +166,14 @@ public class RankShareTest {
         waitToast("分享已取消");
         String shown = text(pk.findViewById(R.id.layout_pk), R.id.tv_right_name);
         assertEquals(shown, EventsTest.text(detail, R.id.tv_share_name_pk));
+        popupButton(R.id.btn_more).performClick();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(detail.findViewById(R.id.layout_share_pk).getHeight(), chooserImage().getHeight());
     }
 
     @Test

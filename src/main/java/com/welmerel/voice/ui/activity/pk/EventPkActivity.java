@@ -136,6 +136,9 @@ public class EventPkActivity extends BaseActivity<EventPkPresenter> implements I
             case R.id.btn_moments:
                 EventBus.getDefault().post(new PkShareEvent(R.id.btn_moments, layoutPk.getPlayerInfo()));
                 break;
+            case R.id.btn_more:
+                EventBus.getDefault().post(new PkShareEvent(R.id.btn_more, layoutPk.getPlayerInfo()));
+                break;
             case R.id.btn_qq:
                 EventBus.getDefault().post(new PkShareEvent(R.id.btn_qq, layoutPk.getPlayerInfo()));
                 break;
