@@ -293,7 +293,9 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
     public void setVoiceDetail(final SquareEntity model) {
         squareEntity = model;
         // The header is inflated from scratch on every call, and this method runs again after each
-        // vote.
+        // vote, so the old header and its cached views are dropped first.
+        rvComment.removeHeaderView(headView);
+        views.clear();
         headView = View.inflate(this, R.layout.header_voice_details, null);
         ImageView avatar = getView(R.id.item_img_avatar);
         avatar.setOnClickListener(new View.OnClickListener() {
@@ -696,7 +698,7 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
 
     @Override
     public void onDeleteListener(SquareEntity entity) {
-
+        mPresenter.deleteVoice(entity.getId());
     }
 
     @Override

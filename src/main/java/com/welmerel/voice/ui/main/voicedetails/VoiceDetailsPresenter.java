@@ -74,7 +74,7 @@ public class VoiceDetailsPresenter extends RxPresenter<IVoiceDetailsContract.Vie
 
     @Override
     public void commentUnLike(String commentId) {
-        addSubscribe(mDataManager.commentLike(commentId)
+        addSubscribe(mDataManager.commentUnLike(commentId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<NoDataEntity>(mView) {
                     @Override

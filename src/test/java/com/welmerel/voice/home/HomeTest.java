@@ -1,0 +1,169 @@
+package com.welmerel.voice.home;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.welmerel.voice.AppRunner;
+import com.welmerel.voice.R;
+import com.welmerel.voice.model.DataManager;
+import com.welmerel.voice.stub.BackendStub;
+import com.welmerel.voice.ui.login.welcome.WelcomeActivity;
+import com.welmerel.voice.ui.main.home.HomeActivity;
+import com.welmerel.voice.ui.main.home.care.CareFragment;
+import com.welmerel.voice.ui.main.home.message.MessageFragment;
+import com.welmerel.voice.ui.mine.person.NewPersonFragment;
+import com.welmerel.voice.ui.publish.VoicePublishActivity;
+import com.welmerel.voice.util.AccountUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends HomeBase {
+
+    private boolean shown(HomeActivity home, String tag) {
+        return home.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && !home.getSupportFragmentManager().findFragmentByTag(tag).isHidden();
+    }
+
+    private boolean refreshed() {
+        int n = 0;
+        for (BackendStub.Stat s : app.stub.stats()) {
+            n += s.path.equals("feed/refresh") ? 1 : 0;
+        }
+        return n > 0;
+    }
+
+    @Test
+    public void tabsSwitchAndRetappingSquareRefreshes() throws Exception {
+        final HomeActivity home = home();
+        assertTrue(shown(home, "Square"));
+        home.findViewById(R.id.discover_tab_btn).performClick();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return shown(home, "Discover") && !shown(home, "Square");
+            }
+        });
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("Discover") instanceof CareFragment);
+        tap(home.findViewById(R.id.message_tab_btn));
+        tap(home.findViewById(R.id.me_tab_btn));
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return shown(home, "Me") && !shown(home, "Message") && !shown(home, "Discover");
+            }
+        });
+        FragmentManager fm = home.getSupportFragmentManager();
+        assertTrue(fm.findFragmentByTag("Message") instanceof MessageFragment);
+        assertTrue(fm.findFragmentByTag("Me") instanceof NewPersonFragment);
+        home.findViewById(R.id.publish_tab_btn).performClick();
+        assertEquals(VoicePublishActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(home.findViewById(R.id.me_tab_btn).isSelected());
+
+        tap(home.findViewById(R.id.square_tab_btn));
+        assertFalse(refreshed());
+        home.findViewById(R.id.square_tab_btn).performClick();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return shown(home, "Square") && refreshed();
+            }
+        });
+    }
+
+    @Test
+    public void redPointFollowsUnreadAndAliveOnResume() throws Exception {
+        as("13800000002", new Act() {
+            @Override
+            public void run(DataManager d) {
+                d.btLike("41").blockingFirst();
+            }
+        });
+        final HomeActivity home = home();
+        final View point = home.findViewById(R.id.tv_tab_red_point);
+        assertEquals(View.VISIBLE, point.getVisibility());
+        dm.readMessages("like").blockingFirst();
+        homeCtl.pause().resume();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return point.getVisibility() == View.GONE;
+            }
+        });
+
+        // A session the server no longer knows asks for a new login, which clears the account.
+        dm.logout().blockingFirst();
+        homeCtl.pause().resume();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(WelcomeActivity.class.getName(), next().getClass().getName());
+        assertTrue(AccountUtil.getInstance().userNeedLogin());
+    }
+
+    @Test
+    public void conventionShowsUntilAcceptedAndIsStoredOnServer() throws Exception {
+        HomeActivity home = home();
+        View panel = home.findViewById(R.id.popup_convention);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        home.findViewById(R.id.tv_submit).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return dm.getIsRead() == 1;
+            }
+        });
+        assertEquals(1, dm.getMineInfo().blockingFirst().getData().getIs_read());
+        HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.popup_convention).getVisibility());
+    }
+
+    @Test
+    public void dailyPopupShowsOncePerHalfDayAndPushAliasIsSet() throws Exception {
+        home();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return popup() != null && popup().isShowing();
+            }
+        });
+        android.widget.PopupWindow first = popup();
+        first.getContentView().findViewById(R.id.btn_complete).performClick();
+        assertFalse(first.isShowing());
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertEquals("voice3", ctx.getSharedPreferences("jpush", 0).getString("alias", null));
+        assertEquals("voice3", ctx.getSharedPreferences("mipush", 0).getString("alias", null));
+
+        org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return true;
+            }
+        });
+        Thread.sleep(300);
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return true;
+            }
+        });
+        assertTrue(popup() == first || !popup().isShowing());
+    }
+}
