@@ -2,6 +2,15 @@ package com.welmerel.voice.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.welmerel.voice.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,6 +86,25 @@ abstract class HomeBase {
     /** Taps a view and lets the main looper run what the tap posted. */
     static void tap(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the picker the activity started with one picture file, as the picker stand-in reads it. */
+    static void pick(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), "pick.png");
+        FileOutputStream out = new FileOutputStream(f);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(f.getPath());
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_media", paths));
+    }
+
+    /** Types the text and presses Enter, which sends a comment on the detail screens. */
+    static void send(Activity a, String text) {
+        ((EditText) a.findViewById(R.id.et_content)).setText(text);
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends HomeBase {
 
-    /** Another user comments on, likes and votes on the seed user's poll, and follows... the seed user. */
+    /** Another user comments on, likes and votes on the seed user's poll and follows the seed user; then the Message tab. */
     private HomeActivity homeWithMessages() throws Exception {
         as("13800000001", new Act() {
             @Override
@@ -37,7 +37,7 @@ public class MessageTest extends HomeBase {
             }
         });
         HomeActivity home = home();
-        home.findViewById(R.id.message_tab_btn).performClick();
+        tap(home.findViewById(R.id.message_tab_btn));
         return home;
     }
 
@@ -49,12 +49,6 @@ public class MessageTest extends HomeBase {
     @Test
     public void rowsShowUnreadAndALikeListIsReadAndFollowsItsLink() throws Exception {
         final HomeActivity home = homeWithMessages();
-        until(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return home.findViewById(R.id.tv_like_count) != null;
-            }
-        });
         assertEquals("1", count(home, R.id.tv_comment_count));
         assertEquals("1", count(home, R.id.tv_like_count));
         assertEquals("1", count(home, R.id.tv_vote_count));
