@@ -3,20 +3,15 @@ package com.welmerel.voice.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
-import android.widget.EditText;
-
-import com.welmerel.voice.R;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.welmerel.voice.AppRunner;
+import com.welmerel.voice.R;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.main.home.HomeActivity;
 import com.welmerel.voice.util.AccountUtil;
@@ -26,6 +21,10 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.welmerel.voice.AppRunner;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends HomeBase {
@@ -150,20 +152,10 @@ public class HomeTest extends HomeBase {
         assertEquals("voice3", ctx.getSharedPreferences("jpush", 0).getString("alias", null));
         assertEquals("voice3", ctx.getSharedPreferences("mipush", 0).getString("alias", null));
 
+        // Later in the same half-day a new Home asks for no recommendation and shows none.
         org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup();
-        until(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return true;
-            }
-        });
-        Thread.sleep(300);
-        until(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return true;
-            }
-        });
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(popup() == first || !popup().isShowing());
     }
 }

@@ -292,11 +292,11 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
     @Override
     public void setVoiceDetail(final SquareEntity model) {
         squareEntity = model;
-        // The header is inflated from scratch on every call, and this method runs again after each
-        // vote, so the old header and its cached views are dropped first.
-        rvComment.removeHeaderView(headView);
-        views.clear();
-        headView = View.inflate(this, R.layout.header_voice_details, null);
+        // The header is inflated and added once. This method runs again after each vote and refills
+        // the same header, whose views the cache keeps.
+        if (headView == null) {
+            headView = View.inflate(this, R.layout.header_voice_details, null);
+        }
         ImageView avatar = getView(R.id.item_img_avatar);
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -572,7 +572,9 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
                 }
             });
         }
-        rvComment.addHeaderView(headView);
+        if (headView.getParent() == null) {
+            rvComment.addHeaderView(headView);
+        }
         mPresenter.getCommentList(true);
     }
 
