@@ -120,7 +120,12 @@ public class VoiceDetailsTest extends HomeBase {
             }
         });
         open(0, 0);
-        assertEquals(View.VISIBLE, details.getView(R.id.tv_empty).getVisibility());
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return details.getView(R.id.tv_empty).getVisibility() == View.VISIBLE;
+            }
+        });
         assertEquals("1", header(R.id.item_tv_num_ding));
         tap(details.getView(R.id.item_img_cai));
         assertEquals("0", header(R.id.item_tv_num_ding));
