@@ -128,10 +128,17 @@ public class HomeTest extends HomeBase {
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
+                return dm.getMineInfo().blockingFirst().getData().getIs_read() == 1;
+            }
+        });
+        // The account refresh on resume keeps the accepted state (an earlier one may have crossed the accept).
+        homeCtl.pause().resume();
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
                 return dm.getIsRead() == 1;
             }
         });
-        assertEquals(1, dm.getMineInfo().blockingFirst().getData().getIs_read());
         HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.popup_convention).getVisibility());
     }
