@@ -54,7 +54,7 @@ final class Routes {
 
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("POST v1/user/send_code",
             "POST v1/user/verify_phone", "POST v4/user/verify", "POST v1/user/register", "GET v1/qiniu/auth",
-            "POST upload", "GET p"));
+            "POST upload", "GET p", "POST v1/user/logout"));
 
     private final Store st;
     private final SecureRandom rnd = new SecureRandom();
@@ -302,7 +302,10 @@ final class Routes {
         st.codes.remove(phone);
     }
 
-    /** A known phone logs in; a new one gets a token that v1/user/register turns into an account. */
+    /**
+     * A known phone logs in; a new one gets a token that v1/user/register turns into an account,
+     * and a session with no user yet (logging out ends it).
+     */
     private Object verifyPhone(Req r) {
         String phone = need(r, "phone");
         checkCode(phone, r.p("code"));
@@ -313,6 +316,9 @@ final class Routes {
         }
         String t = token();
         st.regTokens.put(t, new String[]{phone, opt(r, "country_code")});
+        String session = token();
+        st.sessions.put(session, 0);
+        r.setCookie = "session=" + session + "; Path=/";
         return obj("values", obj(), "activitiesJoined", obj(), "activitiesPlayed", new ArrayList<Object>(),
                 "exam", false, "created", false, "status", 0, "token", t);
     }
