@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IHomeCo
                             //QQ注销
                             logoutQQ();
                             mPresenter.logout();
-                            IntentUtil.getInstance().gotoWelcomeActivity(HomeActivity.this, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            IntentUtil.getInstance().gotoWelcomeActivity(HomeActivity.this, Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                     })
                     .show();
