@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -165,6 +169,8 @@ public class LoginTest {
         assertFalse(dm.getCookies().isEmpty());
         register.findViewById(R.id.btn_left).performClick();
         assertTrue(register.isFinishing());
+        // The system takes the finished screen down before the reply comes.
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(register);
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -241,6 +247,21 @@ public class LoginTest {
         });
         assertFalse(view(R.id.bt_request_code).isEnabled());
         assertTrue(view(R.id.bt_request_code).getText().toString().endsWith("S 后重发"));
+        // Typing during the countdown does not re-enable the button; its end offers a resend.
+        ((EditText) view(R.id.et_login_phone_num)).setText("13800000002");
+        assertFalse(view(R.id.bt_request_code).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", view(R.id.bt_request_code).getText().toString());
+        assertTrue(view(R.id.bt_request_code).isEnabled());
+        view(R.id.bt_request_code).performClick();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                int n = app.stub.stats().size();
+                return app.stub.lastCode("13800000002") != null && n > 1
+                        && app.stub.stats().get(n - 1).path.equals("login/code/retry");
+            }
+        });
     }
 
     @Test
@@ -263,7 +284,7 @@ public class LoginTest {
         view(R.id.bt_user_item).performClick();
         Activity web = AppRunner.next();
         assertTrue(web instanceof NewWebViewActivity);
-        assertEquals(Constants.POLICY_URL, web.getIntent().getStringExtra("url"));
+        assertEquals(Constants.POLICY_URL, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         view(R.id.bt_user_stand).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Constants.USER_STAND_URL, next.getStringExtra("url"));

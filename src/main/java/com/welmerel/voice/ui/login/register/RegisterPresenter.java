@@ -77,7 +77,9 @@ public class RegisterPresenter extends RxPresenter<IRegisterContract.View> imple
     @Override
     public void logout() {
 
-        addSubscribe(mDataManager.logout()
+        // Kept out of the presenter's subscriptions: the screen finishes at once, and its teardown
+        // must not cancel the logout.
+        mDataManager.logout()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<NoDataEntity>(mView) {
                     @Override
@@ -91,7 +93,7 @@ public class RegisterPresenter extends RxPresenter<IRegisterContract.View> imple
                             mDataManager.setCookies(new HashSet<String>());
                         }
                     }
-                }));
+                });
 
     }
 

@@ -117,7 +117,8 @@ public class HomePresenter extends RxPresenter<IHomeContract.View> implements IH
 
     @Override
     public void logout() {
-        addSubscribe(mDataManager.logout()
+        // Kept out of the presenter's subscriptions: Home closes with the cleared task right away.
+        mDataManager.logout()
                 .compose(RxUtil.<NoDataEntity>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<NoDataEntity>(mView) {
                     @Override
@@ -127,7 +128,7 @@ public class HomePresenter extends RxPresenter<IHomeContract.View> implements IH
                         // cleared whatever the status.
                         AccountUtil.getInstance().configLogOut(mDataManager);
                     }
-                }));
+                });
     }
 
     @Override
