@@ -54,7 +54,7 @@ final class Routes {
 
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("POST v1/user/send_code",
             "POST v1/user/verify_phone", "POST v4/user/verify", "POST v1/user/register", "GET v1/qiniu/auth",
-            "POST upload", "GET p"));
+            "POST upload", "GET p", "POST v1/user/logout"));
 
     private final Store st;
     private final SecureRandom rnd = new SecureRandom();
@@ -120,7 +120,7 @@ final class Routes {
             case "GET v4/user/relation/{}": return st.relation(me, user(r.v(0)));
             case "GET v4/user/relations": return usersInfo(r, true);
             case "GET v4/topics": return topics(r, false);
-            case "GET v4/topics/{}": return topicVotes(r);
+            case "GET v4/topics/{}": return st.page("vote", topicVotes(found(st.topics.get(num(r.v(0), -1)), "话题").id), cursor, me);
             case "GET v1/topics/hot": return topics(r, true);
             case "GET v1/topics/search": return topics(r, true);
             case "POST v1/topic": return createTopic(r);
@@ -302,7 +302,10 @@ final class Routes {
         st.codes.remove(phone);
     }
 
-    /** A known phone logs in; a new one gets a token that v1/user/register turns into an account. */
+    /**
+     * A known phone logs in; a new one gets a token that v1/user/register turns into an account,
+     * and a session with no user yet (logging out ends it).
+     */
     private Object verifyPhone(Req r) {
         String phone = need(r, "phone");
         checkCode(phone, r.p("code"));
@@ -313,6 +316,9 @@ final class Routes {
         }
         String t = token();
         st.regTokens.put(t, new String[]{phone, opt(r, "country_code")});
+        String session = token();
+        st.sessions.put(session, 0);
+        r.setCookie = "session=" + session + "; Path=/";
         return obj("values", obj(), "activitiesJoined", obj(), "activitiesPlayed", new ArrayList<Object>(),
                 "exam", false, "created", false, "status", 0, "token", t);
     }
@@ -595,12 +601,8 @@ final class Routes {
         Map<Integer, Integer> size = new LinkedHashMap<>();
         for (Store.Topic t : st.topics.values()) {
             if (t.title.toLowerCase().contains(k)) {
-                int n = 0;
-                for (Store.Vote v : st.votes.values()) {
-                    n += v.topic == t.id && v.state == 0 ? 1 : 0;
-                }
                 ids.add(t.id);
-                size.put(t.id, n);
+                size.put(t.id, topicVotes(t.id).size());
             }
         }
         List<Object> out = new ArrayList<>();
@@ -612,15 +614,14 @@ final class Routes {
     }
 
     /** A topic's live votes in the order they were made (the card deck). */
-    private Object topicVotes(Req r) {
-        Store.Topic t = found(st.topics.get(num(r.v(0), -1)), "话题");
+    private List<Integer> topicVotes(int topic) {
         List<Integer> ids = new ArrayList<>();
         for (Store.Vote v : st.votes.values()) {
-            if (v.topic == t.id && v.state == 0) {
+            if (v.topic == topic && v.state == 0) {
                 ids.add(v.id);
             }
         }
-        return st.page("vote", ids, r.p("cursor"), r.me);
+        return ids;
     }
 
     private Object createTopic(Req r) {
