@@ -41,7 +41,7 @@ final class Ui {
 
     /**
      * Taps a view. ButterKnife ignores taps until the main looper has run its re-enable, which a
-     * new test's looper never runs for the last test's tap: that flag is set back first.
+     * new test's looper never runs for an earlier tap: the flag is set back before and after.
      */
     static void click(View v) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +50,7 @@ final class Ui {
         enabled.set(null, true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        enabled.set(null, true);
     }
 
     /** The activity's (or its fragment's) latest request for a result under this code. */
