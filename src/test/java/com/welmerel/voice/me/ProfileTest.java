@@ -178,7 +178,7 @@ public class ProfileTest {
         Activity home = openMe();
         home.findViewById(R.id.iv_avatar).performClick();
         Intent intent = Ui.started();
-        assertEquals(app.stub.baseUrl() + "img/avatar_zhou", intent.getStringExtra("userAvatar"));
+        assertEquals(app.stub.baseUrl() + "img/avatar-zhou", intent.getStringExtra("userAvatar"));
         final Activity a = AppRunner.start(intent);
         final ImageView iv = (ImageView) a.findViewById(R.id.iv_avatar);
         AppRunner.waitFor(new AppRunner.Condition() {
