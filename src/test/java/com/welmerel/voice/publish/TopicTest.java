@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -106,6 +108,9 @@ public class TopicTest {
         swipe(cards);
         Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_right));
         assertEquals(1, cards.getAdapter().getItemCount());
+        // Once the result has shown, the voted card flies off by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, cards.getAdapter().getItemCount());
         Ui.click(deck.findViewById(R.id.topic_back));
         assertTrue(deck.isFinishing());
         controller.pause();

@@ -519,6 +519,8 @@ public class TopicActivity extends BaseActivity<TopicPresenter>
             animSet.play(animatorLeft).with(animatorRight);
             animSet.setDuration(300);
             animSet.start();
+            // The card flies off once the result has shown, unless the overlay is tapped first.
+            mHandler.postDelayed(mAnimTask, 1500);
             // Fills the common-person data before notifyDataSetChanged below, so the redraw shows
             // it.
             initCommonPersonVote();
