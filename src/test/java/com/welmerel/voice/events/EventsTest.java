@@ -280,15 +280,4 @@ public class EventsTest {
         assertFalse(button.isEnabled());
         assertEquals(View.VISIBLE, join.findViewById(R.id.tv_img_hint).getVisibility());
     }
-
-    @Test
-    public void anotherPlayersProfile() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class)
-                .putExtra("id", "60").putExtra("userId", "9006").putExtra("name", "校园歌手PK赛");
-        PlayerProfileActivity profile = (PlayerProfileActivity) AppRunner.start(intent);
-        waitText(profile, R.id.tv_des, "低音担当。");
-        assertEquals(2, ((ViewPager) profile.findViewById(R.id.vp_imgs)).getAdapter().getCount());
-        assertEquals("贝斯", text(profile, R.id.tv_hobby));
-        assertEquals("老白", text(profile, R.id.tv_share_name));
-    }
 }

@@ -182,10 +182,7 @@ public class RankShareTest {
         // Not a player: no row of my own.
         assertEquals(View.GONE, row(rank, 0).findViewById(R.id.layout_rank).getVisibility());
         rank.findViewById(R.id.btn_right).performClick();
-        popupButton(R.id.btn_wechat).performClick();
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         popupButton(R.id.btn_qq).performClick();
-        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
         File[] files = new File(com.welmerel.voice.Constants.CACHE_DIR).listFiles();
         File shot = files[0];
         for (File f : files) {

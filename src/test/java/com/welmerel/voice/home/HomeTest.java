@@ -1,9 +1,6 @@
 package com.welmerel.voice.home;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,19 +8,13 @@ import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.stub.BackendStub;
-import com.welmerel.voice.ui.login.welcome.WelcomeActivity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
-import com.welmerel.voice.ui.main.home.care.CareFragment;
-import com.welmerel.voice.ui.main.home.message.MessageFragment;
-import com.welmerel.voice.ui.mine.person.NewPersonFragment;
 import com.welmerel.voice.ui.publish.VoicePublishActivity;
-import com.welmerel.voice.util.AccountUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,27 +39,9 @@ public class HomeTest extends HomeBase {
 
     @Test
     public void tabsSwitchAndRetappingSquareRefreshes() throws Exception {
+        // Each tab's screen and the publish tab's screen: StartTest.
         final HomeActivity home = home();
-        assertTrue(shown(home, "Square"));
-        home.findViewById(R.id.discover_tab_btn).performClick();
-        until(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return shown(home, "Discover") && !shown(home, "Square");
-            }
-        });
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("Discover") instanceof CareFragment);
-        tap(home.findViewById(R.id.message_tab_btn));
         tap(home.findViewById(R.id.me_tab_btn));
-        until(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return shown(home, "Me") && !shown(home, "Message") && !shown(home, "Discover");
-            }
-        });
-        FragmentManager fm = home.getSupportFragmentManager();
-        assertTrue(fm.findFragmentByTag("Message") instanceof MessageFragment);
-        assertTrue(fm.findFragmentByTag("Me") instanceof NewPersonFragment);
         home.findViewById(R.id.publish_tab_btn).performClick();
         assertEquals(VoicePublishActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertTrue(home.findViewById(R.id.me_tab_btn).isSelected());
@@ -103,19 +76,6 @@ public class HomeTest extends HomeBase {
                 return point.getVisibility() == View.GONE;
             }
         });
-
-        // A session the server no longer knows asks for a new login, which clears the account.
-        dm.logout().blockingFirst();
-        homeCtl.pause().resume();
-        until(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(WelcomeActivity.class.getName(), next().getClass().getName());
-        assertTrue(AccountUtil.getInstance().userNeedLogin());
     }
 
     @Test

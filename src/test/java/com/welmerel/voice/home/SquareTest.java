@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -196,7 +199,15 @@ public class SquareTest extends HomeBase {
 
     private View more(int position) throws Exception {
         tap(row(position).findViewById(R.id.item_img_more));
-        return popup().getContentView();
+        // The daily popup may show after the menu: take the window that holds the menu.
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        Collections.reverse(windows);
+        for (View w : windows) {
+            if (w.findViewById(R.id.pop_more_care) != null) {
+                return w;
+            }
+        }
+        throw new AssertionError("no menu");
     }
 
     @Test

@@ -75,6 +75,7 @@ public class EditUserTest {
         assertEquals("男", Ui.text(e, R.id.tv_gender));
 
         EditText nick = (EditText) e.findViewById(R.id.et_nickname);
+        assertEquals("周一舟", nick.getText().toString());
         nick.setText("周二舟");
         nick.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppRunner.waitFor(new AppRunner.Condition() {

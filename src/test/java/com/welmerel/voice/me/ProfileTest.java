@@ -12,8 +12,6 @@ import com.welmerel.voice.R;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.PublishVoiceEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
-import com.welmerel.voice.ui.mine.avatar.AvatarActivity;
-import com.welmerel.voice.ui.mine.edit.EditUserActivity;
 import com.welmerel.voice.ui.mine.inform.InformActivity;
 import com.welmerel.voice.ui.mine.person.NewPersonActivity;
 import com.welmerel.voice.ui.mine.person.NewPersonFragment;
@@ -116,14 +114,7 @@ public class ProfileTest {
 
         home.findViewById(R.id.iv_setting).performClick();
         assertEquals(SettingActivity.class.getName(), Ui.started().getComponent().getClassName());
-        home.findViewById(R.id.iv_avatar).performClick();
-        Intent avatar = Ui.started();
-        assertEquals(AvatarActivity.class.getName(), avatar.getComponent().getClassName());
-        home.findViewById(R.id.iv_more).performClick();
-        Ui.dialogView(R.id.btn_edit).performClick();
-        Intent edit = Ui.started();
-        assertEquals(EditUserActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("周一舟", edit.getStringExtra("name"));
+        // The avatar and edit screens: avatarOpensFullScreenAndATapCloses, EditUserTest.
     }
 
     @Test
