@@ -2,6 +2,7 @@ package com.welmerel.voice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -69,12 +71,7 @@ public class StartTest {
     }
 
     private static Fragment shownTab(Activity home) throws Exception {
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return true;
-            }
-        });
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = null;
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {

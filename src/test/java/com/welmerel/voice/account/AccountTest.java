@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.login.welcome.WelcomeActivity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -60,10 +61,6 @@ public class AccountTest {
         return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -76,15 +73,6 @@ public class AccountTest {
             }
         });
         return app.stub.lastCode(phone);
-    }
-
-    private static void toast(final String text) throws Exception {
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     private static Dialog dialog() throws Exception {
@@ -123,7 +111,7 @@ public class AccountTest {
         Activity setting = open(SettingActivity.class);
         setting.findViewById(R.id.btn_account_manage).performClick();
         Activity account = AppRunner.next();
-        assertEquals("138****0002", text(account, R.id.tv_account_phone));
+        assertEquals("138****0002", Ui.text(account, R.id.tv_account_phone));
         HashSet<String> session = new HashSet<>(dm.getCookies());
 
         account.findViewById(R.id.btn_account_logout).performClick();
@@ -142,7 +130,7 @@ public class AccountTest {
         Activity account = open(AccountActivity.class);
         account.findViewById(R.id.bt_change_phone).performClick();
         Activity old = AppRunner.next();
-        assertEquals("86138****0002", text(old, R.id.tv_test_old_phone_num));
+        assertEquals("86138****0002", Ui.text(old, R.id.tv_test_old_phone_num));
         old.findViewById(R.id.bt_test_old_request_code).performClick();
         type(old, R.id.et_test_old_login_phone_code, code("13800000002"));
         old.findViewById(R.id.btn_test_old_login_next).performClick();
@@ -163,7 +151,7 @@ public class AccountTest {
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_content).performClick();
         shadowOf(change).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("852", text(change, R.id.tv_country_code));
+        assertEquals("852", Ui.text(change, R.id.tv_country_code));
 
         type(change, R.id.et_login_phone_num, "51234567");
         change.findViewById(R.id.bt_request_code).performClick();
@@ -186,7 +174,7 @@ public class AccountTest {
         Activity old = open(TestOldPhoneActivity.class);
         type(old, R.id.et_test_old_login_phone_code, "000000");
         old.findViewById(R.id.btn_test_old_login_next).performClick();
-        toast("您输入的验证码无效");
+        Ui.waitToast("您输入的验证码无效");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // A +86 number of the wrong shape asks for no code; a number held by another user is refused.
@@ -198,7 +186,7 @@ public class AccountTest {
         change.findViewById(R.id.bt_request_code).performClick();
         type(change, R.id.et_login_phone_code, code("13800000003"));
         change.findViewById(R.id.btn_login_next).performClick();
-        toast("您输入的内容有误");
+        Ui.waitToast("您输入的内容有误");
         assertFalse(change.isFinishing());
         assertEquals("13800000002", dm.getUserPhone());
         assertNull(app.stub.lastCode("1234"));

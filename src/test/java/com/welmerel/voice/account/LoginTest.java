@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.Constants;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.VoiceApplication;
 import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.welmerel.voice.model.DataManager;
@@ -239,12 +240,7 @@ public class LoginTest {
         assertTrue(view(R.id.bt_request_code).isEnabled());
 
         requestCode("13800000004");
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return "由于违反表态公约，您已被封号".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitToast("由于违反表态公约，您已被封号");
         assertFalse(view(R.id.bt_request_code).isEnabled());
         assertTrue(view(R.id.bt_request_code).getText().toString().endsWith("S 后重发"));
         // Typing during the countdown does not re-enable the button; its end offers a resend.
@@ -269,13 +265,7 @@ public class LoginTest {
         requestCode("13800000002");
         ((EditText) view(R.id.et_login_phone_code)).setText("000000");
         view(R.id.btn_login_next).performClick();
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals("您输入的验证码无效", ShadowToast.getTextOfLatestToast());
+        Ui.waitToast("您输入的验证码无效");
         assertTrue(VoiceApplication.getAppComponent().getDataManager().getCookies().isEmpty());
     }
 

@@ -10,10 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.activity.NewEventActivity;
 import com.welmerel.voice.ui.activity.detail.EventDetailActivity;
@@ -31,14 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,19 +61,6 @@ public class EventsTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitText(final Activity a, final int id, final String expected) throws Exception {
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return expected.equals(text(a, id));
-            }
-        });
     }
 
     /** Home, the Discover tab, its events entry; waits until the events are in the pager. */
@@ -163,13 +147,13 @@ public class EventsTest {
     @Test
     public void eventDetailShowsTheEventRankAndPkBatch() throws Exception {
         final EventDetailActivity detail = openDetail(0);
-        assertEquals("「校园歌手PK赛」", text(detail, R.id.tv_event_name));
-        assertEquals("PK投票中", text(detail, R.id.tv_event_status));
-        assertEquals("线上", text(detail, R.id.tv_event_address));
-        assertEquals("已有6人报名", text(detail, R.id.tv_event_join_num));
-        assertTrue(text(detail, R.id.tv_event_des).startsWith("用歌声"));
-        assertTrue(text(detail, R.id.tv_event_time).matches("\\d{4}年\\d\\d月\\d\\d日-\\d{4}年\\d\\d月\\d\\d日"));
-        assertEquals("我要报名", text(detail, R.id.btn_join_vote));
+        assertEquals("「校园歌手PK赛」", Ui.text(detail, R.id.tv_event_name));
+        assertEquals("PK投票中", Ui.text(detail, R.id.tv_event_status));
+        assertEquals("线上", Ui.text(detail, R.id.tv_event_address));
+        assertEquals("已有6人报名", Ui.text(detail, R.id.tv_event_join_num));
+        assertTrue(Ui.text(detail, R.id.tv_event_des).startsWith("用歌声"));
+        assertTrue(Ui.text(detail, R.id.tv_event_time).matches("\\d{4}年\\d\\d月\\d\\d日-\\d{4}年\\d\\d月\\d\\d日"));
+        assertEquals("我要报名", Ui.text(detail, R.id.btn_join_vote));
         final RecyclerView awards = (RecyclerView) detail.findViewById(R.id.rv_award);
         assertEquals(2, awards.getAdapter().getItemCount());
         RecyclerView rank = (RecyclerView) detail.findViewById(R.id.rv_rank);
@@ -189,7 +173,7 @@ public class EventsTest {
     @Test
     public void eventNotInItsVotingPhaseHasNoRankAndRefusesVotes() throws Exception {
         EventDetailActivity detail = openDetail(2);
-        assertEquals("报名中", text(detail, R.id.tv_event_status));
+        assertEquals("报名中", Ui.text(detail, R.id.tv_event_status));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_rank).getVisibility());
         detail.findViewById(R.id.btn_vote).performClick();
         assertEquals("现在还不是投票时间", ShadowToast.getTextOfLatestToast());
@@ -200,23 +184,10 @@ public class EventsTest {
     public void detailWithoutTheEventLoadsItByIdOrShowsTheError() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("id", "61");
         EventDetailActivity detail = (EventDetailActivity) AppRunner.start(intent);
-        waitText(detail, R.id.tv_event_name, "「城市摄影大赛」");
-        assertEquals("已有1人报名", text(detail, R.id.tv_event_join_num));
+        Ui.waitText(detail, R.id.tv_event_name, "「城市摄影大赛」");
+        assertEquals("已有1人报名", Ui.text(detail, R.id.tv_event_join_num));
         AppRunner.start(new Intent(intent).putExtra("id", "99"));
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return "活动不存在".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    static File picture() throws Exception {
-        File f = File.createTempFile("pick", ".jpg");
-        FileOutputStream out = new FileOutputStream(f);
-        out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
-        out.close();
-        return f;
+        Ui.waitToast("活动不存在");
     }
 
     /** Picks a file into a photo slot through the picker's result. */
@@ -225,7 +196,7 @@ public class EventsTest {
         Intent picker = shadowOf(join).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent result = new Intent();
-        result.putStringArrayListExtra("extra_result_media", new ArrayList<>(Arrays.asList(picture().getPath())));
+        result.putStringArrayListExtra("extra_result_media", new ArrayList<>(Arrays.asList(Ui.picture("pick" + addButton + ".png", 0xFF3366CC))));
         shadowOf(join).receiveResult(picker, Activity.RESULT_OK, result);
     }
 
@@ -252,16 +223,16 @@ public class EventsTest {
         });
         assertEquals(Arrays.asList("60"), dm.getSpJoinedActivityList());
         shadowOf(detail).receiveResult(join.getIntent(), shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
-        assertEquals("我的参赛资料", text(detail, R.id.btn_join_vote));
+        assertEquals("我的参赛资料", Ui.text(detail, R.id.btn_join_vote));
 
         detail.findViewById(R.id.btn_join_vote).performClick();
         PlayerProfileActivity profile = (PlayerProfileActivity) AppRunner.next();
-        waitText(profile, R.id.tv_des, "爱唱歌");
-        assertEquals("吉他", text(profile, R.id.tv_hobby));
-        assertEquals("「校园歌手PK赛」", text(profile, R.id.tv_event_name));
+        Ui.waitText(profile, R.id.tv_des, "爱唱歌");
+        assertEquals("吉他", Ui.text(profile, R.id.tv_hobby));
+        assertEquals("「校园歌手PK赛」", Ui.text(profile, R.id.tv_event_name));
         ViewPager photos = (ViewPager) profile.findViewById(R.id.vp_imgs);
         assertEquals(2, photos.getAdapter().getCount());
-        assertEquals("民谣组", text(profile, R.id.tv_share_group));
+        assertEquals("民谣组", Ui.text(profile, R.id.tv_share_group));
     }
 
     @Test

@@ -6,12 +6,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.activity.detail.EventDetailActivity;
 import com.welmerel.voice.ui.activity.detail.profile.PlayerProfileActivity;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +58,6 @@ public class RankShareTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static RankListActivity openRank() throws Exception {
         EventDetailActivity detail = EventsTest.openDetail(0);
         detail.findViewById(R.id.btn_rank).performClick();
@@ -84,14 +77,14 @@ public class RankShareTest {
                 return row(rank, 0).findViewById(R.id.layout_rank).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals("7", text(row(rank, 0).findViewById(R.id.layout_rank), R.id.tv_rank));
-        assertEquals("一舟", text(row(rank, 0), R.id.tv_user_name));
+        assertEquals("7", Ui.text(row(rank, 0).findViewById(R.id.layout_rank), R.id.tv_rank));
+        assertEquals("一舟", Ui.text(row(rank, 0), R.id.tv_user_name));
         View first = row(rank, 1);
         View second = row(rank, 2);
-        assertEquals("1", text(first, R.id.tv_rank));
-        assertEquals("苏苏", text(first, R.id.tv_name));
+        assertEquals("1", Ui.text(first, R.id.tv_rank));
+        assertEquals("苏苏", Ui.text(first, R.id.tv_name));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_crown).getVisibility());
-        assertEquals("2", text(second, R.id.tv_rank));
+        assertEquals("2", Ui.text(second, R.id.tv_rank));
         int w1 = first.findViewById(R.id.layout_value).getLayoutParams().width;
         int w2 = second.findViewById(R.id.layout_value).getLayoutParams().width;
         assertEquals(12f / 15f, (float) w2 / w1, 0.01f);
@@ -99,28 +92,7 @@ public class RankShareTest {
         first.performClick();
         final PlayerProfileActivity profile = (PlayerProfileActivity) AppRunner.next();
         assertEquals("9003", profile.getUserId_2());
-        EventsTest.waitText(profile, R.id.tv_des, "唱自己写的歌。");
-    }
-
-    /** The buttons of the share popup just shown. */
-    private static View popupButton(int id) {
-        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
-        Collections.reverse(windows);
-        for (View w : windows) {
-            if (w.findViewById(id) != null) {
-                return w.findViewById(id);
-            }
-        }
-        throw new AssertionError("no share popup");
-    }
-
-    private static void waitToast(final String text) throws Exception {
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitText(profile, R.id.tv_des, "唱自己写的歌。");
     }
 
     private static Bitmap decode(File f) throws Exception {
@@ -143,12 +115,12 @@ public class RankShareTest {
     public void shareTheEventCard() throws Exception {
         EventDetailActivity detail = EventsTest.openDetail(0);
         detail.findViewById(R.id.btn_right).performClick();
-        popupButton(R.id.btn_wechat).performClick();
+        Ui.shown(R.id.btn_wechat).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
-        popupButton(R.id.btn_qq).performClick();
+        Ui.shown(R.id.btn_qq).performClick();
         assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
-        popupButton(R.id.btn_sina).performClick();
-        popupButton(R.id.btn_more).performClick();
+        Ui.shown(R.id.btn_sina).performClick();
+        Ui.shown(R.id.btn_more).performClick();
         Bitmap card = chooserImage();
         View layout = detail.findViewById(R.id.layout_share);
         assertEquals(layout.getWidth(), card.getWidth());
@@ -162,11 +134,11 @@ public class RankShareTest {
         EventPkActivity pk = (EventPkActivity) AppRunner.next();
         pk.findViewById(R.id.btn_right).performClick();
         ShadowToast.reset();
-        popupButton(R.id.btn_qq).performClick();
-        waitToast("分享已取消");
-        String shown = text(pk.findViewById(R.id.layout_pk), R.id.tv_right_name);
-        assertEquals(shown, EventsTest.text(detail, R.id.tv_share_name_pk));
-        popupButton(R.id.btn_more).performClick();
+        Ui.shown(R.id.btn_qq).performClick();
+        Ui.waitToast("分享已取消");
+        String shown = Ui.text(pk.findViewById(R.id.layout_pk), R.id.tv_right_name);
+        assertEquals(shown, Ui.text(detail, R.id.tv_share_name_pk));
+        Ui.shown(R.id.btn_more).performClick();
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -182,7 +154,7 @@ public class RankShareTest {
         // Not a player: no row of my own.
         assertEquals(View.GONE, row(rank, 0).findViewById(R.id.layout_rank).getVisibility());
         rank.findViewById(R.id.btn_right).performClick();
-        popupButton(R.id.btn_qq).performClick();
+        Ui.shown(R.id.btn_qq).performClick();
         File[] files = new File(com.welmerel.voice.Constants.CACHE_DIR).listFiles();
         File shot = files[0];
         for (File f : files) {
@@ -200,7 +172,7 @@ public class RankShareTest {
         }
         assertEquals(5, list.getAdapter().getCount());
         assertEquals(height, bitmap.getHeight());
-        popupButton(R.id.btn_more).performClick();
+        Ui.shown(R.id.btn_more).performClick();
         assertTrue(chooserImage().getHeight() > 0);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.VoiceCommentEntity;
 import com.welmerel.voice.ui.main.commentdetails.CommentDetailsActivity;
@@ -35,10 +36,10 @@ public class CommentThreadTest extends HomeBase {
     /** Home, the feed's voice 40, then its comment 50's replies. */
     private void openFromDetails(int replies) throws Exception {
         BtRefreshView feed = (BtRefreshView) home().findViewById(R.id.newsquare_recycler_view);
-        tap(row(feed.getRecyclerView(), 2));
+        Ui.click(row(feed.getRecyclerView(), 2));
         Activity details = next();
         View comment = row(((BtRefreshView) details.findViewById(R.id.rv_comment)).getRecyclerView(), 1);
-        tap(comment.findViewById(R.id.layout_reply));
+        Ui.click(comment.findViewById(R.id.layout_reply));
         show((CommentDetailsActivity) next(), replies);
     }
 
@@ -84,21 +85,21 @@ public class CommentThreadTest extends HomeBase {
             }
         });
         // Not opened from a push: "original" goes back to the voice it came from.
-        tap(thread.getView(R.id.tv_original));
+        Ui.click(thread.getView(R.id.tv_original));
         assertTrue(thread.isFinishing());
     }
 
     @Test
     public void likeAndDislikeTheComment() throws Exception {
         openFromDetails(1);
-        tap(thread.getView(R.id.item_img_ding));
+        Ui.click(thread.getView(R.id.item_img_ding));
         assertEquals("2", header(R.id.item_tv_num_ding));
         assertFalse(thread.getView(R.id.item_img_cai).isEnabled());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailsActivity.class)
                 .putExtra("commentId", "52");
         show(Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().get(), 0);
-        tap(thread.getView(R.id.item_img_cai));
+        Ui.click(thread.getView(R.id.item_img_cai));
         assertEquals("0", header(R.id.item_tv_num_ding));
         assertFalse(thread.getView(R.id.item_img_ding).isEnabled());
         until(new AppRunner.Condition() {
@@ -113,7 +114,7 @@ public class CommentThreadTest extends HomeBase {
     @Test
     public void replyToAReplyWithAnImageAndDeleteOwnReply() throws Exception {
         openFromDetails(1);
-        tap(row(list.getRecyclerView(), 1));
+        Ui.click(row(list.getRecyclerView(), 1));
         assertEquals("回复：林小夏", ((TextView) thread.findViewById(R.id.et_content)).getHint().toString());
         send(thread, "好呀");
         until(new AppRunner.Condition() {
@@ -125,13 +126,13 @@ public class CommentThreadTest extends HomeBase {
         String answer = serverReplies("50").get(1).getText();
         assertTrue(answer, answer.contains("回复") && answer.contains("林小夏") && answer.endsWith("好呀"));
 
-        tap(thread.findViewById(R.id.img_to_select));
-        pick(thread);
+        Ui.click(thread.findViewById(R.id.img_to_select));
+        Ui.pick(thread, Ui.picture("pick.png", 0xFF3366CC));
         assertEquals(View.VISIBLE, thread.findViewById(R.id.layout_img).getVisibility());
-        tap(thread.findViewById(R.id.img_delete));
+        Ui.click(thread.findViewById(R.id.img_delete));
         assertEquals(View.GONE, thread.findViewById(R.id.layout_img).getVisibility());
-        tap(thread.findViewById(R.id.img_to_select));
-        pick(thread);
+        Ui.click(thread.findViewById(R.id.img_to_select));
+        Ui.pick(thread, Ui.picture("pick.png", 0xFF3366CC));
         send(thread, "");
         until(new AppRunner.Condition() {
             @Override
@@ -141,8 +142,8 @@ public class CommentThreadTest extends HomeBase {
         });
         assertTrue(serverReplies("50").get(2).getImages().getLink().startsWith(app.stub.baseUrl() + "img/"));
 
-        tap(row(list.getRecyclerView(), 2));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        Ui.click(row(list.getRecyclerView(), 2));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -160,13 +161,13 @@ public class CommentThreadTest extends HomeBase {
                 d.publishCommentComment("50", "再来一张", null, null).blockingFirst();
             }
         });
-        tap(home().findViewById(R.id.message_tab_btn));
-        tap(homeCtl.get().findViewById(R.id.layout_msg_comment));
+        Ui.click(home().findViewById(R.id.message_tab_btn));
+        Ui.click(homeCtl.get().findViewById(R.id.layout_msg_comment));
         Activity messages = next();
-        tap(row(((BtRefreshView) messages.findViewById(R.id.rv_message_list)).getRecyclerView(), 1));
+        Ui.click(row(((BtRefreshView) messages.findViewById(R.id.rv_message_list)).getRecyclerView(), 1));
         show((CommentDetailsActivity) next(), 2);
         assertTrue(thread.getIntent().getBooleanExtra("fromPush", false));
-        tap(thread.getView(R.id.tv_original));
+        Ui.click(thread.getView(R.id.tv_original));
         Activity voice = next();
         assertTrue(voice instanceof VoiceDetailsActivity);
         assertEquals("40", voice.getIntent().getStringExtra("btId"));

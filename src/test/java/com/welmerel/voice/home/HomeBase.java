@@ -2,7 +2,6 @@ package com.welmerel.voice.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -21,10 +20,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,24 +75,6 @@ abstract class HomeBase {
             }
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a view and lets the main looper run what the tap posted. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Answers the picker the activity started with one picture file, as the picker stand-in reads it. */
-    static void pick(Activity a) throws Exception {
-        File f = new File(a.getCacheDir(), "pick.png");
-        FileOutputStream out = new FileOutputStream(f);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_media", paths));
     }
 
     /** Types the text and presses Enter, which sends a comment on the detail screens. */

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.stub.BackendStub;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -41,12 +42,12 @@ public class HomeTest extends HomeBase {
     public void tabsSwitchAndRetappingSquareRefreshes() throws Exception {
         // Each tab's screen and the publish tab's screen: StartTest.
         final HomeActivity home = home();
-        tap(home.findViewById(R.id.me_tab_btn));
+        Ui.click(home.findViewById(R.id.me_tab_btn));
         home.findViewById(R.id.publish_tab_btn).performClick();
         assertEquals(VoicePublishActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertTrue(home.findViewById(R.id.me_tab_btn).isSelected());
 
-        tap(home.findViewById(R.id.square_tab_btn));
+        Ui.click(home.findViewById(R.id.square_tab_btn));
         assertFalse(refreshed());
         home.findViewById(R.id.square_tab_btn).performClick();
         until(new AppRunner.Condition() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.main.home.HomeActivity;
 import com.welmerel.voice.ui.main.voicedetails.VoiceDetailsActivity;
@@ -37,7 +38,7 @@ public class MessageTest extends HomeBase {
             }
         });
         HomeActivity home = home();
-        tap(home.findViewById(R.id.message_tab_btn));
+        Ui.click(home.findViewById(R.id.message_tab_btn));
         return home;
     }
 

@@ -9,11 +9,10 @@ import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.FeedEntity;
 import com.welmerel.voice.model.entity.PublishVoiceEntity;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -78,10 +75,6 @@ public class SquareTest extends HomeBase {
 
     private SquareEntity server(String id) {
         return dm.getVoiceDetail(id).blockingFirst().getData();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void publish(DataManager d, String text) {
@@ -137,7 +130,7 @@ public class SquareTest extends HomeBase {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         feed = (BtRefreshView) home.findViewById(R.id.newsquare_recycler_view);
-        tap(home.findViewById(R.id.tv_network_reload));
+        Ui.click(home.findViewById(R.id.tv_network_reload));
         waitItems(3);
         assertEquals(View.GONE, noNetwork.getVisibility());
 
@@ -154,11 +147,11 @@ public class SquareTest extends HomeBase {
         square(3);
         View poll = row(1);
         assertEquals(View.INVISIBLE, poll.findViewById(R.id.vote1_tv_num).getVisibility());
-        tap(poll.findViewById(R.id.item_vote2));
+        Ui.click(poll.findViewById(R.id.item_vote2));
         poll = row(1);
-        assertEquals("1票", text(poll, R.id.vote1_tv_num));
-        assertEquals("1票", text(poll, R.id.vote2_tv_num));
-        assertEquals("0票", text(poll, R.id.vote3_tv_num));
+        assertEquals("1票", Ui.text(poll, R.id.vote1_tv_num));
+        assertEquals("1票", Ui.text(poll, R.id.vote2_tv_num));
+        assertEquals("0票", Ui.text(poll, R.id.vote3_tv_num));
         Context ctx = RuntimeEnvironment.getApplication();
         assertEquals(ContextCompat.getDrawable(ctx, R.drawable.bg_main_item_vote_yello).getConstantState(),
                 poll.findViewById(R.id.vote2_bg_yellow).getBackground().getConstantState());
@@ -178,12 +171,12 @@ public class SquareTest extends HomeBase {
     public void likeAndDislikeOnceEachWay() throws Exception {
         square(3);
         View first = row(0);
-        tap(first.findViewById(R.id.item_img_ding));
-        assertEquals("1", text(first, R.id.item_tv_num_ding));
+        Ui.click(first.findViewById(R.id.item_img_ding));
+        assertEquals("1", Ui.text(first, R.id.item_tv_num_ding));
         assertFalse(first.findViewById(R.id.item_img_cai).isEnabled());
         View second = row(1);
-        tap(second.findViewById(R.id.item_img_cai));
-        assertEquals("0", text(second, R.id.item_tv_num_ding));
+        Ui.click(second.findViewById(R.id.item_img_cai));
+        assertEquals("0", Ui.text(second, R.id.item_tv_num_ding));
         assertFalse(second.findViewById(R.id.item_img_ding).isEnabled());
         // 40 was liked before: neither way is open.
         assertFalse(row(2).findViewById(R.id.item_img_ding).isEnabled());
@@ -198,25 +191,18 @@ public class SquareTest extends HomeBase {
     }
 
     private View more(int position) throws Exception {
-        tap(row(position).findViewById(R.id.item_img_more));
+        Ui.click(row(position).findViewById(R.id.item_img_more));
         // The daily popup may show after the menu: take the window that holds the menu.
-        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
-        Collections.reverse(windows);
-        for (View w : windows) {
-            if (w.findViewById(R.id.pop_more_care) != null) {
-                return w;
-            }
-        }
-        throw new AssertionError("no menu");
+        return Ui.shown(R.id.pop_more_care).getRootView();
     }
 
     @Test
     public void moreMenuFollowsDeletesReportsAndBlocks() throws Exception {
         square(3);
         View menu = more(0);
-        assertEquals("不想关心Ta了", text(menu, R.id.pop_more_care));
+        assertEquals("不想关心Ta了", Ui.text(menu, R.id.pop_more_care));
         assertEquals(View.GONE, menu.findViewById(R.id.pop_more_delete).getVisibility());
-        tap(menu.findViewById(R.id.pop_more_care));
+        Ui.click(menu.findViewById(R.id.pop_more_care));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -224,8 +210,8 @@ public class SquareTest extends HomeBase {
             }
         });
         menu = more(0);
-        assertEquals("关心Ta", text(menu, R.id.pop_more_care));
-        tap(menu.findViewById(R.id.pop_more_care));
+        assertEquals("关心Ta", Ui.text(menu, R.id.pop_more_care));
+        Ui.click(menu.findViewById(R.id.pop_more_care));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -233,11 +219,11 @@ public class SquareTest extends HomeBase {
             }
         });
 
-        tap(more(0).findViewById(R.id.pop_more_reported));
+        Ui.click(more(0).findViewById(R.id.pop_more_reported));
         Activity inform = next();
         assertTrue(inform instanceof InformActivity);
         assertEquals("42", inform.getIntent().getStringExtra("btId"));
-        tap(more(0).findViewById(R.id.pop_more_shield));
+        Ui.click(more(0).findViewById(R.id.pop_more_shield));
         Activity shield = next();
         assertTrue(shield instanceof ShieldActivity);
         assertEquals("1", shield.getIntent().getStringExtra("userId"));
@@ -245,7 +231,7 @@ public class SquareTest extends HomeBase {
 
         menu = more(1);
         assertEquals(View.GONE, menu.findViewById(R.id.pop_more_care).getVisibility());
-        tap(menu.findViewById(R.id.pop_more_delete));
+        Ui.click(menu.findViewById(R.id.pop_more_delete));
         assertEquals(2, feed.getAdapter().getData().size());
         until(new AppRunner.Condition() {
             @Override
@@ -258,17 +244,17 @@ public class SquareTest extends HomeBase {
     @Test
     public void shareDrawsTheCardAndSavesAfterPermission() throws Exception {
         square(3);
-        tap(row(0).findViewById(R.id.item_tv_share));
+        Ui.click(row(0).findViewById(R.id.item_tv_share));
         Activity share = next();
         assertTrue(share instanceof ShareActivity);
-        assertEquals("表态小助手", text(share.findViewById(android.R.id.content), R.id.item_tv_name));
+        assertEquals("表态小助手", Ui.text(share.findViewById(android.R.id.content), R.id.item_tv_name));
         File dir = new File(Environment.getExternalStorageDirectory(), "表态");
-        tap(share.findViewById(R.id.save_share));
+        Ui.click(share.findViewById(R.id.save_share));
         assertEquals(1, shadowOf(share).getLastRequestedPermission().requestCode);
         assertFalse(dir.exists());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(share.findViewById(R.id.save_share));
+        Ui.click(share.findViewById(R.id.save_share));
         assertEquals(1, dir.listFiles().length);
         assertTrue(dir.listFiles()[0].getName().endsWith(".jpg"));
         assertTrue(dir.listFiles()[0].length() > 0);
@@ -278,14 +264,14 @@ public class SquareTest extends HomeBase {
     @Test
     public void imagesOpenThePagerAtTheTappedOneAndSave() throws Exception {
         square(3);
-        tap(row(0).findViewById(R.id.img_one_image));
+        Ui.click(row(0).findViewById(R.id.img_one_image));
         Activity one = next();
         assertTrue(one instanceof ImageDtActivity);
         assertEquals(0, one.getIntent().getIntExtra("num", -1));
         assertEquals(1, ((List<?>) one.getIntent().getSerializableExtra("imgUrl")).size());
 
         ViewGroup grid = (ViewGroup) row(2).findViewById(R.id.main_ninegrid);
-        tap(grid.getChildAt(1));
+        Ui.click(grid.getChildAt(1));
         Activity pager = next();
         List<?> urls = (List<?>) pager.getIntent().getSerializableExtra("imgUrl");
         assertEquals(3, urls.size());
@@ -293,10 +279,10 @@ public class SquareTest extends HomeBase {
         assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.image_pager)).getCurrentItem());
 
         final File dir = new File(Environment.getExternalStorageDirectory(), "bt");
-        tap(pager.findViewById(R.id.img_big_bar_bc));
+        Ui.click(pager.findViewById(R.id.img_big_bar_bc));
         assertNull(dir.listFiles());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(pager.findViewById(R.id.img_big_bar_bc));
+        Ui.click(pager.findViewById(R.id.img_big_bar_bc));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -309,7 +295,7 @@ public class SquareTest extends HomeBase {
     @Test
     public void linkOpensTheWebScreen() throws Exception {
         square(3);
-        tap(row(0).findViewById(R.id.item_link));
+        Ui.click(row(0).findViewById(R.id.item_link));
         Activity web = next();
         assertTrue(web instanceof NewWebViewActivity);
         String url = app.stub.baseUrl() + "page/user_stand";

@@ -3,13 +3,13 @@ package com.welmerel.voice.home;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.VoiceCommentEntity;
 import com.welmerel.voice.ui.main.voicedetails.VoiceDetailsActivity;
@@ -37,7 +37,7 @@ public class VoiceDetailsTest extends HomeBase {
     /** Opens Home and taps the feed row (0: voice 42, 1: 41 mine with a poll, 2: 40), then waits for its comments. */
     private void open(int feedRow, final int comments) throws Exception {
         BtRefreshView feed = (BtRefreshView) home().findViewById(R.id.newsquare_recycler_view);
-        tap(row(feed.getRecyclerView(), feedRow).findViewById(R.id.item_tv_comment));
+        Ui.click(row(feed.getRecyclerView(), feedRow).findViewById(R.id.item_tv_comment));
         details = (VoiceDetailsActivity) next();
         list = (BtRefreshView) details.findViewById(R.id.rv_comment);
         until(new AppRunner.Condition() {
@@ -88,7 +88,7 @@ public class VoiceDetailsTest extends HomeBase {
     @Test
     public void voteRedrawsTheOneHeaderAndLikeDislikeReachTheServer() throws Exception {
         open(1, 1);
-        tap(details.getView(R.id.item_vote3));
+        Ui.click(details.getView(R.id.item_vote3));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -100,7 +100,7 @@ public class VoiceDetailsTest extends HomeBase {
         assertEquals(1, ((ViewGroup) row(list.getRecyclerView(), 0)).getChildCount());
         assertEquals("3", dm.getVoiceDetail("41").blockingFirst().getData().getVote().getMyValue());
 
-        tap(details.getView(R.id.item_img_ding));
+        Ui.click(details.getView(R.id.item_img_ding));
         assertEquals("1", header(R.id.item_tv_num_ding));
         assertFalse(details.getView(R.id.item_img_cai).isEnabled());
         until(new AppRunner.Condition() {
@@ -127,7 +127,7 @@ public class VoiceDetailsTest extends HomeBase {
             }
         });
         assertEquals("1", header(R.id.item_tv_num_ding));
-        tap(details.getView(R.id.item_img_cai));
+        Ui.click(details.getView(R.id.item_img_cai));
         assertEquals("0", header(R.id.item_tv_num_ding));
         until(new AppRunner.Condition() {
             @Override
@@ -152,8 +152,8 @@ public class VoiceDetailsTest extends HomeBase {
         assertEquals("那就火锅", serverComments("41").get(0).getText());
         assertEquals("", ((TextView) details.findViewById(R.id.et_content)).getText().toString());
 
-        tap(details.findViewById(R.id.img_to_select));
-        pick(details);
+        Ui.click(details.findViewById(R.id.img_to_select));
+        Ui.pick(details, Ui.picture("pick.png", 0xFF3366CC));
         assertEquals(View.VISIBLE, details.findViewById(R.id.layout_img).getVisibility());
         send(details, "看图");
         until(new AppRunner.Condition() {
@@ -167,7 +167,7 @@ public class VoiceDetailsTest extends HomeBase {
         assertTrue(withImage.getImages().getLink().startsWith(app.stub.baseUrl() + "img/"));
 
         // Comment 52 is by 林小夏: tapping it makes the next send a reply.
-        tap(comment(2));
+        Ui.click(comment(2));
         assertEquals("回复：林小夏", ((TextView) details.findViewById(R.id.et_content)).getHint().toString());
         send(details, "同意");
         until(new AppRunner.Condition() {
@@ -188,8 +188,8 @@ public class VoiceDetailsTest extends HomeBase {
             }
         });
         open(1, 2);
-        tap(comment(0).findViewById(R.id.item_img_cai));
-        tap(comment(1).findViewById(R.id.item_img_ding));
+        Ui.click(comment(0).findViewById(R.id.item_img_cai));
+        Ui.click(comment(1).findViewById(R.id.item_img_ding));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -212,8 +212,8 @@ public class VoiceDetailsTest extends HomeBase {
                 return list.getAdapter().getData().size() == 3;
             }
         });
-        tap(comment(0));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
+        Ui.click(comment(0));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -225,10 +225,10 @@ public class VoiceDetailsTest extends HomeBase {
     @Test
     public void deleteOwnVoiceFromTheMenu() throws Exception {
         open(1, 1);
-        tap(details.findViewById(R.id.img_more_details));
+        Ui.click(details.findViewById(R.id.img_more_details));
         View menu = popup().getContentView();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.pop_more_delete).getVisibility());
-        tap(menu.findViewById(R.id.pop_more_delete));
+        Ui.click(menu.findViewById(R.id.pop_more_delete));
         until(new AppRunner.Condition() {
             @Override
             public boolean holds() {

@@ -1,15 +1,14 @@
 package com.welmerel.voice.me;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -23,16 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditUserTest {
@@ -70,7 +64,7 @@ public class EditUserTest {
         h.findViewById(R.id.me_tab_btn).performClick();
         Ui.waitText(h, R.id.tv_name, "周一舟");
         h.findViewById(R.id.iv_more).performClick();
-        Ui.dialogView(R.id.btn_edit).performClick();
+        Ui.inDialog(R.id.btn_edit).performClick();
         final Activity e = AppRunner.start(Ui.started());
         assertEquals("男", Ui.text(e, R.id.tv_gender));
 
@@ -111,15 +105,8 @@ public class EditUserTest {
         });
 
         // a new avatar: picked, uploaded, saved as its full image address
-        File pic = File.createTempFile("avatar", ".png");
-        Files.copy(Paths.get("src/main/res/drawable/bg_main_item_vote_yello.png"), pic.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         e.findViewById(R.id.btn_camera).performClick();
-        Intent pick = shadowOf(e).getNextStartedActivityForResult().intent;
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(pic.getPath());
-        shadowOf(e).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PictureConfig.EXTRA_RESULT_SELECTION, paths));
+        Ui.pick(e, Ui.picture("avatar.png", 0xFFFFCC00));
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.ui.mine.inform.InformActivity;
 import com.welmerel.voice.ui.mine.person.NewPersonActivity;
 
@@ -18,17 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformTest {
@@ -46,13 +38,6 @@ public class InformTest {
         app.stop();
     }
 
-    private static String picture() throws Exception {
-        File f = File.createTempFile("evidence", ".png");
-        Files.copy(Paths.get("src/main/res/drawable/bg_main_item_vote_gray.png"), f.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        return f.getPath();
-    }
-
     private void waitReports(final int n) throws Exception {
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
@@ -68,7 +53,7 @@ public class InformTest {
                 .putExtra("userId", "2"));
         Ui.waitText(p, R.id.tv_name, "林小夏");
         p.findViewById(R.id.iv_more).performClick();
-        Ui.dialogView(R.id.btn_report).performClick();
+        Ui.inDialog(R.id.btn_report).performClick();
         Activity a = AppRunner.start(Ui.started());
         assertEquals("证据截图（必填）", Ui.text(a, R.id.tv_isselece));
         ((RadioButton) a.findViewById(R.id.rb_attack)).setChecked(true);
@@ -77,12 +62,7 @@ public class InformTest {
         ((EditText) a.findViewById(R.id.et_content)).setText("骚扰我");
         assertTrue(a.findViewById(R.id.tv_submit).isEnabled());
         a.findViewById(R.id.img_inform_img1).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture());
-        paths.add(picture());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, paths));
+        Ui.pick(a, Ui.picture("e1.png", 0xFF888888), Ui.picture("e2.png", 0xFF444444));
         a.findViewById(R.id.tv_submit).performClick();
         Ui.waitToast("举报成功");
         assertTrue(a.isFinishing());

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.Constants;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.ui.main.commentdetails.CommentDetailsActivity;
 import com.welmerel.voice.ui.main.voicedetails.VoiceDetailsActivity;
 import com.welmerel.voice.ui.mine.message.detail.MessageDetailActivity;

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -54,15 +55,6 @@ public class PeopleTest {
                 .getAdapter().getItem(i);
     }
 
-    private void waitRelation(final String id, final int bit, final int value) throws Exception {
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return (dm.getUserInfo(id).blockingFirst().getData().getRelation() & bit) == value;
-            }
-        });
-    }
-
     @Test
     public void myFollowingRowsUnfollowWithConfirmFollowAndOpenProfiles() throws Exception {
         dm = app.login("13800000003");
@@ -74,7 +66,7 @@ public class PeopleTest {
         // the header is row 0 of the list
         Ui.row(rv, 1).findViewById(R.id.btn_follow).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitRelation("2", 1, 0);
+        Ui.waitRelation(dm, "2", 1, 0);
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {
@@ -82,7 +74,7 @@ public class PeopleTest {
             }
         });
         Ui.row(rv, 1).findViewById(R.id.btn_follow).performClick();
-        waitRelation("2", 1, 1);
+        Ui.waitRelation(dm, "2", 1, 1);
         Ui.row(rv, 2).performClick();
         Intent profile = Ui.started();
         assertEquals(NewPersonActivity.class.getName(), profile.getComponent().getClassName());
@@ -153,7 +145,7 @@ public class PeopleTest {
         Ui.waitCount(rv, 2);
         assertEquals("林小夏", ((PersonEntity) ((com.welmerel.voice.weight.recycleview.BtRefreshView) rv)
                 .getAdapter().getItem(0)).getName());
-        waitRelation("2", 4, 4);
+        Ui.waitRelation(dm, "2", 4, 4);
         Ui.row(rv, 0).performClick();
         assertEquals("2", Ui.started().getStringExtra("userId"));
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.PublishVoiceEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -28,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +59,6 @@ public class ProfileTest {
                 .putExtra("userId", userId));
         Ui.waitText(a, R.id.tv_name, name);
         return a;
-    }
-
-    private int relationTo(String id) {
-        return dm.getUserInfo(id).blockingFirst().getData().getRelation();
     }
 
     private static PublishVoiceEntity voice(String text) {
@@ -125,20 +120,20 @@ public class ProfileTest {
         Ui.waitCount(rv, 1);
         assertEquals("已关心", Ui.text(p, R.id.tv_relation));
         p.findViewById(R.id.tv_relation).performClick();
-        Ui.dialogView(R.id.btn_unfollow).performClick();
+        Ui.inDialog(R.id.btn_unfollow).performClick();
         assertEquals("+关心", Ui.text(p, R.id.tv_relation));
-        waitRelation("2", 1, 0);
+        Ui.waitRelation(dm, "2", 1, 0);
         p.findViewById(R.id.tv_relation).performClick();
         assertEquals("已关心", Ui.text(p, R.id.tv_relation));
-        waitRelation("2", 1, 1);
+        Ui.waitRelation(dm, "2", 1, 1);
 
         p.findViewById(R.id.iv_more).performClick();
-        Ui.dialogView(R.id.btn_report).performClick();
+        Ui.inDialog(R.id.btn_report).performClick();
         Intent inform = Ui.started();
         assertEquals(InformActivity.class.getName(), inform.getComponent().getClassName());
         assertEquals("2", inform.getStringExtra("userId"));
         p.findViewById(R.id.iv_more).performClick();
-        Ui.dialogView(R.id.btn_black).performClick();
+        Ui.inDialog(R.id.btn_black).performClick();
         Intent shield = Ui.started();
         assertEquals(ShieldActivity.class.getName(), shield.getComponent().getClassName());
         assertTrue(shield.getBooleanExtra("showPop", false));
@@ -158,9 +153,9 @@ public class ProfileTest {
         p = openProfile("1", "表态小助手");
         assertEquals("已拉黑", Ui.text(p, R.id.tv_relation));
         p.findViewById(R.id.tv_relation).performClick();
-        Ui.dialogView(R.id.btn_unblack).performClick();
+        Ui.inDialog(R.id.btn_unblack).performClick();
         assertEquals("已关心", Ui.text(p, R.id.tv_relation));
-        waitRelation("1", 4, 0);
+        Ui.waitRelation(dm, "1", 4, 0);
     }
 
     @Test
@@ -181,14 +176,5 @@ public class ProfileTest {
         });
         a.findViewById(R.id.layout_info).performClick();
         assertTrue(a.isFinishing());
-    }
-
-    private void waitRelation(final String id, final int bit, final int value) throws Exception {
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return (relationTo(id) & bit) == value;
-            }
-        });
     }
 }

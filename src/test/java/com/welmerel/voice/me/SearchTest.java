@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.FeedEntity;
 import com.welmerel.voice.ui.main.detail.VoteDetailActivity;

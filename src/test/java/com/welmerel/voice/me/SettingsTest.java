@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.Constants;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.mine.setting.SettingActivity;
 import com.welmerel.voice.ui.mine.setting.account.AccountActivity;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.entity.Topic;
 import com.welmerel.voice.ui.main.home.HomeActivity;
 import com.welmerel.voice.ui.main.release.ReleaseVoteActivity;
@@ -41,10 +42,6 @@ public class DiscoverTest {
         app.stop();
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void discoverTabListsTopicsAndOpensItsScreens() throws Exception {
         final Activity home = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
@@ -58,22 +55,22 @@ public class DiscoverTest {
         });
         LinearLayout topics = home.findViewById(R.id.layout_topics);
         assertEquals("#吃货联盟#", ((TextView) topics.getChildAt(1)).getText().toString());
-        while (started() != null) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drop what Home started before
         }
         Ui.click(topics.getChildAt(1));
-        Intent topic = started();
+        Intent topic = Ui.started();
         assertEquals(TopicActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("11", ((Topic) topic.getSerializableExtra("topic")).getId());
 
         Ui.click(home.findViewById(R.id.tv_search_voice));
-        assertEquals(SearchVoiceActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(SearchVoiceActivity.class.getName(), Ui.started().getComponent().getClassName());
         Ui.click(home.findViewById(R.id.tv_search_vote));
-        assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), Ui.started().getComponent().getClassName());
         Ui.click(home.findViewById(R.id.layout_event));
-        assertEquals(NewEventActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(NewEventActivity.class.getName(), Ui.started().getComponent().getClassName());
         Ui.click(home.findViewById(R.id.layout_new_vote));
-        Intent release = started();
+        Intent release = Ui.started();
         assertEquals(ReleaseVoteActivity.class.getName(), release.getComponent().getClassName());
         assertEquals(0, release.getIntExtra("askType", -1));
     }

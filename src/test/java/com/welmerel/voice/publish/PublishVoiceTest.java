@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.entity.SquareEntity;
 import com.welmerel.voice.ui.publish.VoicePublishActivity;
 import com.welmerel.voice.ui.publish.link.AddLinkActivity;
@@ -97,7 +98,7 @@ public class PublishVoiceTest {
                 return topicList.getAdapter().getItemCount() == 1;
             }
         });
-        Ui.click(Ui.row(topicList, 0).itemView);
+        Ui.click(Ui.holder(topicList, 0).itemView);
         Ui.back(publish, ask1009, topics);
         assertEquals("#吃货联盟#", ((TextView) publish.findViewById(R.id.tv_topic)).getText().toString());
 
@@ -130,7 +131,7 @@ public class PublishVoiceTest {
         Ui.click(publish.findViewById(R.id.tv_add_image));
         Ui.pick(publish, Ui.picture("a.png", 0xFFFF0000));
         assertTrue(submit.isEnabled());
-        Ui.click(Ui.row((RecyclerView) publish.findViewById(R.id.list_img), 0).itemView.findViewById(R.id.delete));
+        Ui.click(Ui.holder((RecyclerView) publish.findViewById(R.id.list_img), 0).itemView.findViewById(R.id.delete));
         assertTrue(publish.getImages().isEmpty());
         assertFalse(submit.isEnabled());
 

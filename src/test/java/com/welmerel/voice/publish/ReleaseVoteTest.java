@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.VoteEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -142,12 +142,7 @@ public class ReleaseVoteTest {
         addLink(single, app.stub.baseUrl() + "page/dogs", "dogs");
         Ui.click(single.findViewById(R.id.delete_link));
         Ui.click(release.findViewById(R.id.release_button));
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return "上传图片失败".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitToast("上传图片失败");
 
         Ui.click(single.findViewById(R.id.single_replace_pic));
         Ui.pick(release, Ui.picture("dog.png", 0xFF8B572A));

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.VoteEntity;
 import com.welmerel.voice.ui.main.home.HomeActivity;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -92,7 +92,7 @@ public class TopicTest {
         ItemTouchHelper helper = (ItemTouchHelper) cards.getItemDecorationAt(0);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(Ui.row(cards, 0), ItemTouchHelper.LEFT);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(Ui.holder(cards, 0), ItemTouchHelper.LEFT);
     }
 
     @Test
@@ -103,10 +103,10 @@ public class TopicTest {
         RecyclerView cards = deck.findViewById(R.id.rv_home);
         waitForCards(cards, 3);
         // Card 20 was voted before: a tap leaves it as it is, a swipe takes it off unrecorded.
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_left));
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.layout_left));
         swipe(cards);
         swipe(cards);
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_right));
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.layout_right));
         assertEquals(1, cards.getAdapter().getItemCount());
         // Once the result has shown, the voted card flies off by itself.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -126,10 +126,6 @@ public class TopicTest {
         assertEquals(Integer.valueOf(2), mine.get("22"));
     }
 
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void cardActionsAskBackCommentsVotersShareAndReport() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -138,38 +134,33 @@ public class TopicTest {
         waitForCards(cards, 3);
         swipe(cards);
         // Card 21: my following 2 voted right, as I do now.
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_right));
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.view_right));
-        Intent voters = started();
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.layout_right));
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.view_right));
+        Intent voters = Ui.started();
         assertEquals(FollowActivity.class.getName(), voters.getComponent().getClassName());
         assertTrue(voters.getStringExtra("params").contains("林小夏"));
 
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_ask_area));
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.layout_ask_area));
         Ui.click(Ui.inDialog(R.id.btn_ask_left));
-        Intent ask = started();
+        Intent ask = Ui.started();
         assertEquals(ReleaseVoteActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(1, ask.getIntExtra("askType", -1));
         assertEquals("21", ((VoteEntity) ask.getSerializableExtra("askedVote")).getId());
 
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.layout_comment_area));
-        Intent comments = started();
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.layout_comment_area));
+        Intent comments = Ui.started();
         assertEquals(VoteCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("21", comments.getStringExtra("id"));
 
-        Ui.click(Ui.row(cards, 0).itemView.findViewById(R.id.btn_more));
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.btn_more));
         View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.click(share.findViewById(R.id.share_to_more));
-        Intent text = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent text = Ui.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("/vote/21"));
 
         Ui.click(share.findViewById(R.id.share_others));
         Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return "举报成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitToast("举报成功");
     }
 
     @Test

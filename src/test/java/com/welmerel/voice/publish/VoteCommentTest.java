@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.VoteCommentEntity;
 import com.welmerel.voice.ui.main.comment.VoteCommentActivity;
@@ -90,7 +91,7 @@ public class VoteCommentTest {
         Ui.click(comments.findViewById(R.id.btn_publish));
         waitForRows(adapter, 10, "回复林小夏：猫也热情");
 
-        View avatar = Ui.row(list.getRecyclerView(), adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.btn_avatar);
+        View avatar = Ui.holder(list.getRecyclerView(), adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.btn_avatar);
         Ui.click(avatar);
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewPersonActivity.class.getName(), profile.getComponent().getClassName());

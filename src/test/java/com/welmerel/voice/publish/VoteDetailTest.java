@@ -1,8 +1,6 @@
 package com.welmerel.voice.publish;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.model.entity.VoteEntity;
@@ -29,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +63,7 @@ public class VoteDetailTest {
                 return votes.getAdapter().getData().size() > 0;
             }
         });
-        Ui.click(Ui.row(votes.getRecyclerView(), votes.getAdapter().getHeaderLayoutCount()).itemView);
+        Ui.click(Ui.holder(votes.getRecyclerView(), votes.getAdapter().getHeaderLayoutCount()).itemView);
         return (VoteDetailActivity) AppRunner.next();
     }
 
@@ -77,16 +74,6 @@ public class VoteDetailTest {
                 return view.getText().toString().equals(text);
             }
         });
-    }
-
-    /** The latest alert shown (a loading dialog may be on top of it). */
-    private static AlertDialog alert() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
-            if (shown.get(i) instanceof AlertDialog) {
-                return (AlertDialog) shown.get(i);
-            }
-        }
     }
 
     @Test
@@ -128,13 +115,8 @@ public class VoteDetailTest {
         report(detail);
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         report(detail);
-        Ui.click(alert().getButton(DialogInterface.BUTTON_POSITIVE));
-        AppRunner.waitFor(new AppRunner.Condition() {
-            @Override
-            public boolean holds() {
-                return "举报成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.click(Ui.inDialog(android.R.id.button1));
+        Ui.waitToast("举报成功");
         report(detail);
         assertEquals(detail.getString(R.string.bt_ignore_repeat), ShadowToast.getTextOfLatestToast());
     }
@@ -171,7 +153,7 @@ public class VoteDetailTest {
         Ui.click(detail.findViewById(R.id.top_right_more));
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.click(sheet.findViewById(R.id.share_others));
-        Ui.click(alert().getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.click(Ui.inDialog(android.R.id.button1));
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {
