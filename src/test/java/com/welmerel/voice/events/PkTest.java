@@ -71,7 +71,13 @@ public class PkTest {
         });
         detail.findViewById(R.id.btn_vote).performClick();
         final EventPkActivity pk = (EventPkActivity) AppRunner.next();
-        assertEquals(View.VISIBLE, pk.findViewById(R.id.layout_pk_guide).getVisibility());
+        // Without the detail's batch the screen fetches its players first, then shows the guide.
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return pk.findViewById(R.id.layout_pk_guide).getVisibility() == View.VISIBLE;
+            }
+        });
         assertTrue(dm.isPkGuideShowed());
         pk.findViewById(R.id.btn_complete).performClick();
         assertEquals(View.GONE, pk.findViewById(R.id.layout_pk_guide).getVisibility());
