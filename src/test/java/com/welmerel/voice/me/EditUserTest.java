@@ -84,11 +84,24 @@ public class EditUserTest {
         ((WheelView) g.findViewById(R.id.wv1)).setCurrentItem(1);
         g.findViewById(R.id.btn_commit).performClick();
         assertEquals("女", Ui.text(e, R.id.tv_gender));
+        // Each save sends the whole profile: let one land before the next edit.
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return me(dm).getGender() == 2;
+            }
+        });
 
         e.findViewById(R.id.tv_age).performClick();
         View age = popup(e, "mAgePupupWindow");
         ((WheelView) age.findViewById(R.id.wv1)).setCurrentItem(3);
         age.findViewById(R.id.btn_commit).performClick();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return "90后".equals(me(dm).getAge());
+            }
+        });
 
         e.findViewById(R.id.tv_area).performClick();
         View area = popup(e, "mAreaPupupWindow");
