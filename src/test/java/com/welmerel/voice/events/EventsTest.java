@@ -31,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,11 +97,19 @@ public class EventsTest {
         final EventDetailActivity detail = (EventDetailActivity) AppRunner.next();
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
-            public boolean holds() {
-                return detail.findViewById(R.id.layout_rank).getVisibility() == View.VISIBLE || page(detail) != 0;
+            public boolean holds() throws Exception {
+                return detail.findViewById(R.id.layout_rank).getVisibility() == View.VISIBLE && batch(detail) > 0
+                        || page(detail) != 0;
             }
         });
         return detail;
+    }
+
+    /** The PK batch the detail fetched alongside its rank, which a tap on vote takes along. */
+    static int batch(EventDetailActivity detail) throws Exception {
+        Field f = EventDetailActivity.class.getDeclaredField("mPkDatas");
+        f.setAccessible(true);
+        return ((List<?>) f.get(detail)).size();
     }
 
     private static int page(EventDetailActivity detail) {
