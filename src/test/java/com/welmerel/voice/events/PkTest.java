@@ -111,6 +111,13 @@ public class PkTest {
     @Test
     public void noVotesLeftTodayShowsTheComeBackTomorrowDialog() throws Exception {
         EventDetailActivity detail = EventsTest.openDetail(0);
+        // The events list fetches the votes left alongside the events: let them land first.
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return dm.getSpVotedActivityList().containsKey("60");
+            }
+        });
         Map<String, Integer> left = dm.getSpVotedActivityList();
         left.put("60", 0);
         dm.setSpVotedActivityList(left);
@@ -126,8 +133,9 @@ public class PkTest {
         EventDetailActivity detail = EventsTest.openDetail(1);
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
-            public boolean holds() {
-                return ((RecyclerView) detail.findViewById(R.id.rv_rank)).getAdapter().getItemCount() == 1;
+            public boolean holds() throws Exception {
+                return ((RecyclerView) detail.findViewById(R.id.rv_rank)).getAdapter().getItemCount() == 1
+                        && EventsTest.batch(detail) == 1;
             }
         });
         detail.findViewById(R.id.btn_vote).performClick();
