@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +59,16 @@ public class RankShareTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static RankListActivity openRank() throws Exception {
+    private RankListActivity openRank() throws Exception {
         EventDetailActivity detail = EventsTest.openDetail(0);
+        // The rank screen shows my row only if the events list's joined records have landed.
+        final List<String> joined = dm.getUserJoinedActivityList().blockingFirst().getData();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return dm.getSpJoinedActivityList().equals(joined);
+            }
+        });
         detail.findViewById(R.id.btn_rank).performClick();
         return (RankListActivity) AppRunner.next();
     }
