@@ -97,7 +97,8 @@ public class PeopleTest {
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {
-                return dm.alive().blockingFirst().getData().getUnread().getFollow() == 0;
+                return dm.alive().blockingFirst().getData().getUnread().getFollow() == 0
+                        && dm.getUnreadFollowerCount() == 0;
             }
         });
         assertEquals(0, dm.getUnreadFollowerCount());
