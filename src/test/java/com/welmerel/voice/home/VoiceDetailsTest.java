@@ -226,7 +226,8 @@ public class VoiceDetailsTest extends HomeBase {
     public void deleteOwnVoiceFromTheMenu() throws Exception {
         open(1, 1);
         Ui.click(details.findViewById(R.id.img_more_details));
-        View menu = popup().getContentView();
+        // The daily popup may show after the menu: take the window that holds the menu.
+        View menu = Ui.shown(R.id.pop_more_delete).getRootView();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.pop_more_delete).getVisibility());
         Ui.click(menu.findViewById(R.id.pop_more_delete));
         until(new AppRunner.Condition() {

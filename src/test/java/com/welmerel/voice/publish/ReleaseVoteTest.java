@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseVoteTest {
@@ -65,7 +64,8 @@ public class ReleaseVoteTest {
     /** Adds a link through the page's link popup: the URL, its fetched title, then the title kept. */
     private static void addLink(View page, String url, final String title) throws Exception {
         Ui.click(page.findViewById(R.id.release_link_add_trigger));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // Home's daily popup may show after this one: take the window that holds the link popup.
+        View popup = Ui.shown(R.id.link_trigger_area).getRootView();
         final EditText input = popup.findViewById(R.id.input_area);
         input.setText(url);
         Ui.click(popup.findViewById(R.id.link_trigger_area));

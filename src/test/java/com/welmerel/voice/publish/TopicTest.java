@@ -153,7 +153,7 @@ public class TopicTest {
         assertEquals("21", comments.getStringExtra("id"));
 
         Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.btn_more));
-        View share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View share = Ui.shown(R.id.share_to_more).getRootView();
         Ui.click(share.findViewById(R.id.share_to_more));
         Intent text = Ui.started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("/vote/21"));
