@@ -91,6 +91,13 @@ public class PublishVoiceTest {
         ShadowActivity.IntentForResult ask1009 = Ui.asked(publish, 1009);
         Activity topics = AppRunner.start(ask1009.intent);
         final RecyclerView topicList = topics.findViewById(R.id.list_topic);
+        // The screen first loads the hot topics, which would replace a search that came back sooner.
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return topicList.getAdapter().getItemCount() == 3;
+            }
+        });
         ((EditText) topics.findViewById(R.id.et_search)).setText("吃货");
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
