@@ -249,6 +249,13 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新发送", view(R.id.bt_request_code).getText().toString());
         assertTrue(view(R.id.bt_request_code).isEnabled());
+        // The two first taps' stats land before the resend's, which the end checks is the latest.
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return app.stub.stats().size() == 2;
+            }
+        });
         view(R.id.bt_request_code).performClick();
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
