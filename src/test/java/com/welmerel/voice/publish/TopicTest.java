@@ -129,9 +129,17 @@ public class TopicTest {
     @Test
     public void cardActionsAskBackCommentsVotersShareAndReport() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        final int known = TopicActivity.mPersonDatas.size();
         TopicActivity deck = openDeck().get();
         RecyclerView cards = deck.findViewById(R.id.rv_home);
         waitForCards(cards, 3);
+        // The voters I follow come by two more requests after the cards; a vote takes them along.
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return TopicActivity.mPersonDatas.size() > known;
+            }
+        });
         swipe(cards);
         // Card 21: my following 2 voted right, as I do now.
         Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.layout_right));
