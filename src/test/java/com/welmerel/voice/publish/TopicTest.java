@@ -161,6 +161,7 @@ public class TopicTest {
         assertEquals("21", comments.getStringExtra("id"));
 
         Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.btn_more));
+        // Home's daily popup may show after this one: take the window that holds the share sheet.
         View share = Ui.shown(R.id.share_to_more).getRootView();
         Ui.click(share.findViewById(R.id.share_to_more));
         Intent text = Ui.started().getParcelableExtra(Intent.EXTRA_INTENT);
