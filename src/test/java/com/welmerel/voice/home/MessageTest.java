@@ -18,6 +18,7 @@ import com.welmerel.voice.weight.recycleview.BtRefreshView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -94,5 +95,25 @@ public class MessageTest extends HomeBase {
         });
         assertEquals("", count(home, R.id.tv_comment_count) + count(home, R.id.tv_vote_count)
                 + count(home, R.id.tv_follower_count));
+    }
+
+    @Test
+    public void aNewAccountsSystemMessagesAreReadWhenItsListOpens() throws Exception {
+        dm = app.login("13900000001");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Ui.click(home.findViewById(R.id.message_tab_btn));
+        assertEquals(String.valueOf(dm.alive().blockingFirst().getData().getUnread().getSystem()), count(home, R.id.tv_system_count));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_tab_red_point).getVisibility());
+
+        home.findViewById(R.id.layout_msg_system).performClick();
+        assertEquals(SystemMessageActivity.class, next().getClass());
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return home.findViewById(R.id.tv_tab_red_point).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals("", count(home, R.id.tv_system_count));
+        assertEquals(0, dm.alive().blockingFirst().getData().getUnread().getSystem());
     }
 }

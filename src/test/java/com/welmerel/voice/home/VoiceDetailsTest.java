@@ -34,9 +34,9 @@ public class VoiceDetailsTest extends HomeBase {
     private VoiceDetailsActivity details;
     private BtRefreshView list;
 
-    /** Opens Home and taps the feed row (0: voice 42, 1: 41 mine with a poll, 2: 40), then waits for its comments. */
+    /** Opens Home (or keeps the open one) and taps the feed row (0: voice 42, 1: 41 mine with a poll, 2: 40), then waits for its comments. */
     private void open(int feedRow, final int comments) throws Exception {
-        BtRefreshView feed = (BtRefreshView) home().findViewById(R.id.newsquare_recycler_view);
+        BtRefreshView feed = (BtRefreshView) (homeCtl == null ? home() : homeCtl.get()).findViewById(R.id.newsquare_recycler_view);
         Ui.click(row(feed.getRecyclerView(), feedRow).findViewById(R.id.item_tv_comment));
         details = (VoiceDetailsActivity) next();
         list = (BtRefreshView) details.findViewById(R.id.rv_comment);
@@ -88,6 +88,7 @@ public class VoiceDetailsTest extends HomeBase {
     @Test
     public void voteRedrawsTheOneHeaderAndLikeDislikeReachTheServer() throws Exception {
         open(1, 1);
+        dm.publishVoiceComment("41", "后来的评论", null).blockingFirst();
         Ui.click(details.getView(R.id.item_vote3));
         until(new AppRunner.Condition() {
             @Override
@@ -99,6 +100,15 @@ public class VoiceDetailsTest extends HomeBase {
         assertEquals("1票", header(R.id.vote1_tv_num));
         assertEquals(1, ((ViewGroup) row(list.getRecyclerView(), 0)).getChildCount());
         assertEquals("3", dm.getVoiceDetail("41").blockingFirst().getData().getVote().getMyValue());
+        // The reload after the vote lists the comments from the first page, the newer one included.
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getData().size() == 2 || details.getView(R.id.tv_empty).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(2, list.getAdapter().getData().size());
+        assertEquals("后来的评论", ((VoiceCommentEntity) list.getAdapter().getItem(0)).getText());
 
         Ui.click(details.getView(R.id.item_img_ding));
         assertEquals("1", header(R.id.item_tv_num_ding));
@@ -135,6 +145,12 @@ public class VoiceDetailsTest extends HomeBase {
                 return dm.getVoiceDetail("42").blockingFirst().getData().getMyValue() == 2;
             }
         });
+
+        // A dislike never takes the shown count below zero: voice 41 has no likes.
+        details.finish();
+        open(1, 1);
+        Ui.click(details.getView(R.id.item_img_cai));
+        assertEquals("0", header(R.id.item_tv_num_ding));
     }
 
     @Test

@@ -183,13 +183,13 @@ final class Routes {
         }
     }
 
-    /** "METHOD path" with numeric segments (and the message type) as {}; their values go to r.vars. */
+    /** "METHOD path" with numeric segments (and the message type, but for the system list itself) as {}; their values go to r.vars. */
     private static String route(Req r) {
         String[] segs = r.path.split("/");
         List<String> vars = new ArrayList<>();
         StringBuilder key = new StringBuilder(r.method).append(' ');
         for (int i = 0; i < segs.length; i++) {
-            boolean var = segs[i].matches("\\d+") || i == 2 && r.path.startsWith("v1/messages/") && !segs[i].equals("system");
+            boolean var = segs[i].matches("\\d+") || i == 2 && r.path.startsWith("v1/messages/") && !r.path.equals("v1/messages/system");
             if (var) {
                 vars.add(segs[i]);
             }

@@ -565,7 +565,7 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
                     StatsManager.getInstance().statsApi("voice/unlike",model.getId());
                     mPresenter.btUnLike(model.getId());
                     int ding = Integer.parseInt(tvDingNum.getText().toString());
-                    tvDingNum.setText("" + (--ding));
+                    tvDingNum.setText("" + (ding > 0 ? --ding : 0));
                     imgCai.setImageResource(R.drawable.n_icon_cai_press);
                     imgDing.setEnabled(false);
                     imgCai.setEnabled(false);
@@ -575,7 +575,7 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
         if (headView.getParent() == null) {
             rvComment.addHeaderView(headView);
         }
-        mPresenter.getCommentList(true);
+        onRefresh();
     }
 
     @Override
