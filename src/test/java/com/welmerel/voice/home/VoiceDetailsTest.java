@@ -88,6 +88,13 @@ public class VoiceDetailsTest extends HomeBase {
     @Test
     public void voteRedrawsTheOneHeaderAndLikeDislikeReachTheServer() throws Exception {
         open(1, 1);
+        // Let the first page's load-more (an empty page) end before the vote reloads the list.
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() throws Exception {
+                return row(list.getRecyclerView(), 2).findViewById(R.id.load_more_load_end_view).getVisibility() == View.VISIBLE;
+            }
+        });
         dm.publishVoiceComment("41", "后来的评论", null).blockingFirst();
         Ui.click(details.getView(R.id.item_vote3));
         until(new AppRunner.Condition() {
