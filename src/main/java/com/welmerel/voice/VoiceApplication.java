@@ -29,7 +29,8 @@ public class VoiceApplication extends Application {
     private AppComponent mAppComponent;
     private final List<Activity> mActivityList = new ArrayList<>();
 
-    // Activities started and not yet stopped; 0 means the app is in the background.
+    // Activities started and not yet stopped; 0 means the app is in the background, unless the
+    // last one stopped only to be recreated.
     private int mStartedCount;
     private boolean mInBackground;
 
@@ -68,7 +69,7 @@ public class VoiceApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (--mStartedCount == 0) {
+                if (--mStartedCount == 0 && !activity.isChangingConfigurations()) {
                     mInBackground = true;
                 }
             }
