@@ -34,8 +34,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpModule {
 
     /**
-     * The session lives in cookies: every Set-Cookie of a reply replaces the stored set, and the
-     * stored cookies go out with each request.
+     * The session lives in cookies: every Set-Cookie of a reply replaces the stored cookie of the
+     * same name, and the stored cookies go out with each request.
      */
     @Singleton
     @Provides
@@ -60,7 +60,17 @@ public class HttpModule {
                         Response response = chain.proceed(builder.build());
                         List<String> setCookies = response.headers("Set-Cookie");
                         if (!setCookies.isEmpty()) {
-                            preferencesHelper.setCookies(new HashSet<>(setCookies));
+                            HashSet<String> merged = new HashSet<>(setCookies);
+                            HashSet<String> names = new HashSet<>();
+                            for (String value : setCookies) {
+                                names.add(cookieName(value));
+                            }
+                            for (String stored : preferencesHelper.getCookies()) {
+                                if (!names.contains(cookieName(stored))) {
+                                    merged.add(stored);
+                                }
+                            }
+                            preferencesHelper.setCookies(merged);
                         }
                         return response;
                     }
@@ -72,6 +82,10 @@ public class HttpModule {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    private static String cookieName(String value) {
+        return value.split(";")[0].split("=", 2)[0].trim();
     }
 
     @Singleton
