@@ -181,9 +181,11 @@ public class ImageDtActivity extends AppCompatActivity {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             sendBroadcast(intent);
-            // Only reached when writing succeeds; an IOException shows no message.
+            // Only reached when writing succeeds.
             ToastUtil.show("保存成功");
         } catch (IOException e) {
+            e.printStackTrace();
+            ToastUtil.show("保存失败");
         }
     }
 }
