@@ -166,8 +166,8 @@ public class PlayerProfileActivity extends BaseActivity<PlayerProfilePresenter> 
 
     @Override
     public void setPlayerProfile(PlayerEntity entity) {
-        // The share layout is filled first. It loads getImages().get(0), so the entity needs at
-        // least one image.
+        // The share layout is filled first. It loads getImages().get(0) when the list is not
+        // empty.
         initShareLayout(entity);
 
         mAdapter = new PlayerProfileAdapter(this,
@@ -196,7 +196,9 @@ public class PlayerProfileActivity extends BaseActivity<PlayerProfilePresenter> 
         tvShareGroup.setText(entity.getGroup());
         ivQrcode.setImageResource(R.drawable.bt_icon_qrcode_player_detail);
         tvShareHint.setText(getString(R.string.bt_share_player_hint));
-        BtImageLoaderUtil.getInstance().load(VoiceApplication.getInstance(), entity.getImages().get(0), ivShareImg);
+        if (!entity.getImages().isEmpty()) {
+            BtImageLoaderUtil.getInstance().load(VoiceApplication.getInstance(), entity.getImages().get(0), ivShareImg);
+        }
     }
 
     @Override
