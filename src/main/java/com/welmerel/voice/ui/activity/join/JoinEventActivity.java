@@ -248,6 +248,13 @@ public class JoinEventActivity extends BaseActivity<JoinEventPresenter> implemen
     }
 
     @Override
+    public void endLoading() {
+        super.endLoading();
+        // A failed token, upload or join ends loading too; the join button comes back for a retry.
+        checkInfo();
+    }
+
+    @Override
     public void onClick(android.view.View v) {
         switch (v.getId()) {
             case R.id.btn_add1:
@@ -292,6 +299,7 @@ public class JoinEventActivity extends BaseActivity<JoinEventPresenter> implemen
             case R.id.btn_join_vote:
                 // Starts one upload per filled slot. The join request itself follows from
                 // uploadSuccess.
+                btnJoin.setEnabled(false);
                 uploadImg();
                 break;
 
