@@ -374,10 +374,13 @@ public class ShareActivity extends SimpleActivity {
             String desFileName = System.currentTimeMillis() + "Imageview.jpg";
             file = new File(Environment.getExternalStorageDirectory() + "/表态", desFileName);
             FileOutputStream fos = new FileOutputStream(file);
-            //压缩格式
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //压缩格式
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             /**
              * 把文件插入到系统图库
              */
@@ -388,6 +391,7 @@ public class ShareActivity extends SimpleActivity {
 
             ToastUtil.show("保存成功");
         } catch (IOException ex) {
+            ToastUtil.show("保存失败");
         }
 
     }
