@@ -117,10 +117,15 @@ public class CommentDetailsAdapter extends BtBaseAdapter<VoiceCommentEntity> {
       final String id) {
     SpannableStringBuilder ssb = new SpannableStringBuilder(str);
     if (list.size() > 0) {
+      int from = 0;
       for (int i = 0; i < list.size(); i++) {
         final ParseHtmlEntity entity = list.get(i);
         final String name = list.get(i).getName();
-        int start = str.indexOf(name);
+        int start = str.indexOf(name, from);
+        if (start < 0) {
+          start = str.indexOf(name);
+        }
+        from = start + name.length();
         ssb.setSpan(new ClickableSpan() {
           @Override public void onClick(View widget) {
             // An entry with exactly this label opens its URL as a large image. Any other entry is
