@@ -9,6 +9,7 @@ import com.welmerel.voice.model.entity.VoteEntity;
 import com.welmerel.voice.weight.recycleview.BtBaseAdapter;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.List;
 
 /**
@@ -37,10 +38,12 @@ public class DailyAdapter extends BtBaseAdapter<VoteEntity> {
         if (model != null) {
             // The division below is done in float so the share is not cut to a whole number.
             float total = (model.getLCount() + model.getRCount());
-            String numLeft = new DecimalFormat("0.0").format((float) model.getLCount() / total * 100);
+            DecimalFormat format = new DecimalFormat("0.0");
+            String numLeft = format.format(total == 0 ? 0 : (float) model.getLCount() / total * 100);
             // The right share is 100 minus the rounded left share, so the two shown values always
             // add up to 100.0. For example, 1 left vote and 2 right votes give "33.3" and "66.7".
-            String numRight = new DecimalFormat("0.0").format(100 - Double.valueOf(numLeft));
+            // With no votes at all, both shares show "0.0".
+            String numRight = format.format(total == 0 ? 0 : 100 - format.parse(numLeft, new ParsePosition(0)).doubleValue());
 
             tvTitle.setText(model.getText());
             tvNumLeft.setText(numLeft);
