@@ -12,6 +12,7 @@ import com.welmerel.voice.R;
 import com.welmerel.voice.model.entity.VoteEntity;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,9 +78,10 @@ public class DailyShareAdapter extends BaseAdapter {
             float total = (model.getLCount() + model.getRCount());
             // The left share is computed in float. The right share is 100 minus the rounded left
             // share, so the pair adds up to 100.0. For example, counts 3 and 1 give "75.0" and
-            // "25.0".
-            String numLeft = new DecimalFormat("0.0").format((float) model.getLCount() / total * 100);
-            String numRight = new DecimalFormat("0.0").format(100 - Double.valueOf(numLeft));
+            // "25.0". With no votes at all, both shares show "0.0".
+            DecimalFormat format = new DecimalFormat("0.0");
+            String numLeft = format.format(total == 0 ? 0 : (float) model.getLCount() / total * 100);
+            String numRight = format.format(total == 0 ? 0 : 100 - format.parse(numLeft, new ParsePosition(0)).doubleValue());
 
             tvTitle.setText(model.getText());
             tvNumLeft.setText(numLeft);
