@@ -104,6 +104,8 @@ public class PersonVoteAdapter extends BtBaseAdapter<VoteEntity> {
                     switch (mMyVotedMap.get(model.getId())) {//我的选择 0：忽略 1：左 2：右
                         case 0:
                             ivIgnore.setVisibility(View.VISIBLE);
+                            ivVoteCommon.setVisibility(View.INVISIBLE);
+                            ivVoteDifficult.setVisibility(View.INVISIBLE);
                             cvInfo.setCardBackgroundColor(mContext.getResources().getColor(R.color.lg_b5));
                             tvInfo.setVisibility(View.INVISIBLE);
                             ivImg.setVisibility(View.INVISIBLE);
@@ -150,6 +152,10 @@ public class PersonVoteAdapter extends BtBaseAdapter<VoteEntity> {
                     tvContent.setTextColor(mContext.getResources().getColor(R.color.bt_a2_60));
                     tvNum.setTextColor(mContext.getResources().getColor(R.color.bt_a2_60));
                 }
+                // a card that last showed a deleted vote hid these
+                tvContent.setVisibility(View.VISIBLE);
+                tvNum.setVisibility(View.VISIBLE);
+                ivAvatar.setVisibility(View.VISIBLE);
                 // The "not voted" mark shows exactly when this vote id is not in the caller's map.
                 ivNoVote.setVisibility(mMyVotedMap.containsKey(model.getId()) ? View.INVISIBLE : View.VISIBLE);
                 tvContent.setText(model.getText());
