@@ -32,6 +32,8 @@ public class PublishVoteAdapter extends BtBaseAdapter<String> {
         TextView title = (TextView) baseViewHolder.getView(R.id.tv_text);
         if (!TextUtils.isEmpty(model)) {
             title.setText(model);
+        } else {
+            title.setText("");
         }
     }
 }
