@@ -110,6 +110,9 @@ public class VoiceCommentAdapter extends BtBaseAdapter<VoiceCommentEntity> {
             if (model.getReplyCount() > 0) {
                 layoutReply.setVisibility(View.VISIBLE);
                 int linCount = 0;
+                for (TextView unused : autvs) {
+                    unused.setVisibility(View.GONE);
+                }
                 for (int i = 0; i < model.getReplies().size() && i < autvs.size() && linCount < 4; i++) {
                     TextView textView = autvs.get(i);
                     textView.setVisibility(View.VISIBLE);
@@ -123,8 +126,9 @@ public class VoiceCommentAdapter extends BtBaseAdapter<VoiceCommentEntity> {
                         // The text is split at the first full-width colon. text5 keeps the colon
                         // and everything after it, and is added as a span that opens the comment
                         // details.
-                        String name = allText.substring(0, allText.indexOf("："));
-                        String text5 = allText.substring(allText.indexOf("："), allText.length());
+                        int colon = allText.indexOf("：");
+                        String name = colon >= 0 ? allText.substring(0, colon) : allText;
+                        String text5 = colon >= 0 ? allText.substring(colon, allText.length()) : "";
                         if (!TextUtils.isEmpty(text5)) {
                             ParseHtmlEntity entity = new ParseHtmlEntity();
                             entity.setName(text5);
