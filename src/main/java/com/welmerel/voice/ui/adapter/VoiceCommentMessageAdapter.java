@@ -40,7 +40,7 @@ public class VoiceCommentMessageAdapter extends BtBaseAdapter<VoteCommentEntity>
         TextView time = baseViewHolder.getView(R.id.tv_time);
         AlxUrlTextView contenText = baseViewHolder.getView(R.id.tv_content);
 
-        // Rows whose entity or commenter is null are left exactly as they were.
+        // Rows whose entity or commenter is null are cleared so no previous row's data remains.
         if (entity != null && entity.getCommenter() != null) {
             name.setText(entity.getCommenter().getName());
             time.setText(Util.Date2StringVoteHome(entity.getCreatedAt()));
@@ -53,6 +53,13 @@ public class VoiceCommentMessageAdapter extends BtBaseAdapter<VoteCommentEntity>
 
             BtImageLoaderUtil.getInstance().load(entity.getCommenter().getAvatar(), R.drawable.bt_icon_head_default, iconHead);
 
+        } else {
+            name.setText("");
+            time.setText("");
+            contenText.setText("");
+            avatar.setTag(null);
+            avatar.setOnClickListener(null);
+            iconHead.setImageResource(R.drawable.bt_icon_head_default);
         }
 
 
