@@ -161,6 +161,9 @@ public class VoteAdapter extends BtBaseAdapter<VoteEntity> {
         if (null != item.getPublisher()) {
             voteName.setText(item.getPublisher().getName());
             BtImageLoaderUtil.getInstance().load(VoiceApplication.getInstance(), item.getPublisher().getAvatar(), R.drawable.bt_icon_head_default, avatar);
+        } else {
+            voteName.setText("");
+            avatar.setImageResource(R.drawable.bt_icon_head_default);
         }
         // Layout priority is single image, then left/right images, then text only. Each branch
         // resets the visibility, colors and shadows of the shared views, because a recycled row
@@ -245,6 +248,7 @@ public class VoteAdapter extends BtBaseAdapter<VoteEntity> {
             rightText.setShadowLayer(0f, 0, 0, Color.parseColor("#00000000"));
             count.setShadowLayer(0f, 0, 0, Color.parseColor("#00000000"));
             voteName.setShadowLayer(0f, 0, 0, Color.parseColor("#00000000"));
+            mCardCommentCount.setShadowLayer(0f, 0, 0, Color.parseColor("#00000000"));
 
             if (item.getCommentCount() > 0) {
                 mCardCommentCount.setTextColor(Color.parseColor("#6027c3"));
