@@ -7,6 +7,7 @@ import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.Util;
@@ -61,7 +62,7 @@ public class RegisterPresenter extends RxPresenter<IRegisterContract.View> imple
 
     @Override
     public void getQiniuAuth() {
-        // The loading state started here is ended in editUserInfo's onNext.
+        // The loading state started here is ended in editUserInfo's onNext, or when the upload fails.
         mView.startLoading();
         addSubscribe(mDataManager.getQiniuAuth()
                 .compose(RxUtil.rxSchedulerHelper())
@@ -112,6 +113,10 @@ public class RegisterPresenter extends RxPresenter<IRegisterContract.View> imple
                         if (info.isOK()){
                             LogUtil.d(key);
                             editUserInfo(key);
+                        } else if (mView != null) {
+                            LogUtil.d("upload failed: " + info);
+                            mView.endLoading();
+                            ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
                         }
                     }
                 }, null);
