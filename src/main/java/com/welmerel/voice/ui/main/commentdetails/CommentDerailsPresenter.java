@@ -10,6 +10,7 @@ import com.welmerel.voice.model.entity.CommonListEntity;
 import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
 import com.welmerel.voice.model.entity.VoiceCommentEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.StatsManager;
@@ -158,7 +159,7 @@ public class CommentDerailsPresenter extends RxPresenter<ICommentDetailsContract
     @Override
     public void getQiniuAuth() {
         // First of three steps for an image comment: fetch an upload token, upload the file, then
-        // publish with the link. Loading is ended only by the publish subscriber.
+        // publish with the link. Loading is ended by the publish subscriber, or when the upload fails.
         addSubscribe(mDataManager.getQiniuAuth()
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<QiniuAuthEntity>(mView) {
@@ -188,6 +189,12 @@ public class CommentDerailsPresenter extends RxPresenter<ICommentDetailsContract
                             // The key returned by the upload is prefixed with the base image URL,
                             // so the server receives a full link rather than a bare key.
                             publishComment(Constants.BASE_IMG_URL + key);
+                        } else {
+                            LogUtil.d("upload error:" + info.error);
+                            if (mView != null) {
+                                mView.endLoading();
+                                ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
+                            }
                         }
                     }
                 }, null);
