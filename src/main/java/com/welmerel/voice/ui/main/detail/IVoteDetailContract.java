@@ -58,6 +58,8 @@ public interface IVoteDetailContract {
 
         void successVote();
 
+        void failVote();
+
         void showEggPopupWindow();
 
         void showEggConfirmDialog();

@@ -401,7 +401,7 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter>
      * A vote is sent only once; after that the sides show the result.
      */
     private void vote(int value) {
-        if (mVoted != VoteEntity.VOTE_IGNORE) {
+        if (mVoted != VoteEntity.VOTE_IGNORE || mVoteValue != VoteEntity.VOTE_IGNORE) {
             return;
         }
         mVoteValue = value;
@@ -471,6 +471,12 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter>
     }
 
     @Override
+    public void failVote() {
+        // the vote did not go through, so the sides take one again
+        mVoteValue = VoteEntity.VOTE_IGNORE;
+    }
+
+    @Override
     public void successVote() {
         mVoted = mVoteValue;
         showVoteResult();
@@ -511,6 +517,10 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter>
 
     @Override
     public void setVotedValue(int voted) {
+        // a vote sent from here meanwhile is newer than this answer
+        if (mVoteValue != VoteEntity.VOTE_IGNORE) {
+            return;
+        }
         mVoted = voted;
         showVoteResult();
         showCompare();

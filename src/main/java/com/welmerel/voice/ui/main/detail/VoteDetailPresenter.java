@@ -95,6 +95,14 @@ public class VoteDetailPresenter extends RxPresenter<IVoteDetailContract.View> i
                         super.onComplete();
                         mView.successVote();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mView != null) {
+                            mView.failVote();
+                        }
+                    }
                 }));
     }
 
