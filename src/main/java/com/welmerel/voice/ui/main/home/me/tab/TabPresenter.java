@@ -73,6 +73,9 @@ public class TabPresenter extends RxPresenter<ITabFragmentContract.View> impleme
                         } else {
                             mView.setVoteList(voteListEntity, datas);
                         }
+                        if (voteListEntity.getCursor() == 0) {
+                            mView.setEndList();
+                        }
                     }
                 }));
     }
@@ -154,7 +157,7 @@ public class TabPresenter extends RxPresenter<ITabFragmentContract.View> impleme
         if (mView.getLastCursor() == null && Util.listIsEmpty(voteListEntity.getList())) {
             mView.endLoading();
             mView.showNoDataLayout();
-        } else if (voteListEntity.getCursor() == 0 || Util.setIsEmpty(list)) {
+        } else if (Util.setIsEmpty(list)) {
             mView.endLoading();
             mView.setEndList();
         } else {
