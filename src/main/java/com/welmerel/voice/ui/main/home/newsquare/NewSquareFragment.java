@@ -166,6 +166,7 @@ public class NewSquareFragment extends BaseFragment<NewSquarePresenter> implemen
     @Override
     public void clearAllVoice() {
         list.clear();
+        squareAdapter.notifyDataSetChanged();
     }
 
     @Override
