@@ -205,6 +205,8 @@ public class VotePublishActivity extends BaseActivity<VotePublishPresenter> impl
         layoutImgRight.setVisibility(isText ? View.GONE : View.VISIBLE);
         layoutTextLeft.setVisibility(isText ? View.VISIBLE : View.GONE);
         layoutTextRight.setVisibility(isText ? View.VISIBLE : View.GONE);
+
+        checkInfo();
     }
 
     /**
