@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class TxtFragment extends BaseFragment<TxtPresenter> implements ITxtContr
     private ReleaseLinkPopupWindow linkPopupWindow;
 
     private ReleaseCallFunction callFunction;
+
+    private Disposable linkFetchDisposable;
 
     public TxtFragment() {
     }
@@ -180,7 +183,7 @@ public class TxtFragment extends BaseFragment<TxtPresenter> implements ITxtContr
                     // rejects it with MalformedURLException, an IOException, so it ends with code
                     // "0".
                     if (Patterns.WEB_URL.matcher(linkPopupWindow.getInputStr()).matches() || URLUtil.isValidUrl(linkPopupWindow.getInputStr())) {
-                        Observable.create(new ObservableOnSubscribe<Map>() {
+                        linkFetchDisposable = Observable.create(new ObservableOnSubscribe<Map>() {
                             @Override
                             public void subscribe(ObservableEmitter<Map> e) throws Exception {
                                 try {
@@ -277,6 +280,14 @@ public class TxtFragment extends BaseFragment<TxtPresenter> implements ITxtContr
 
             callFunction.showPublick(true);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (linkFetchDisposable != null) {
+            linkFetchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
 }
