@@ -93,9 +93,10 @@ public class TopicPresenter extends RxPresenter<ITopicContract.View> implements 
 
           }
 
-          // errors are ignored
+          // errors end loading and are passed on to the common handling
           @Override
           public void onError(Throwable e) {
+            super.onError(e);
           }
         }));
   }
