@@ -177,8 +177,11 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
                 finish();
                 break;
             case R.id.img_more_details:
-                // The popup receives whether the current user published this item. This depends on
-                // squareEntity already being set by setVoiceDetail.
+                // The popup receives whether the current user published this item, so nothing opens
+                // until setVoiceDetail has set squareEntity.
+                if (squareEntity == null) {
+                    break;
+                }
                 new MoreHomePopwindow(mContext,squareEntity,this,mPresenter.getUserId().equals(squareEntity.getPublisher().getId()),false,mCurrentPage).setNeedPopupFade(true).setPopupWindowFullScreen(true).showPopupWindow();
                 break;
             default:
@@ -196,7 +199,7 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
                 return true;
             }
             KeyboardUtil.closeInputKeyboard(this,etContent);
-            StatsManager.getInstance().statsApi("voice/share",squareEntity.getId());
+            StatsManager.getInstance().statsApi("voice/comment",squareEntity.getId());
             // With no image, the comment is posted directly, as a reply when replyId is set and as
             // a top-level comment otherwise. With an image, upload credentials are requested
             // first, and posting continues from the presenter.
@@ -479,7 +482,9 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
                             // server.
                             vote.setMyValue(voteItem.getId());
                             voteItem.setCount(voteItem.getCount() + 1);
-                            v.setEnabled(false);
+                            for (CardView item : itemList) {
+                                item.setEnabled(false);
+                            }
                         }
                     });
                 }
@@ -726,14 +731,15 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
             isShowKeyboard = true;
         }
 
-        // Hiding the keyboard restores the default hint and hides the image preview and the mask.
+        // Hiding the keyboard restores the default hint and hides the mask, and the image preview
+        // when no image is chosen.
         // replyId and imgPth are left as they are.
         @Override
         public void onKeyboardHide(int keyboardHeight) {
             if(etContent!=null){
                 etContent.setHint("发表评论...");
             }
-            if(null!= layoutImg){
+            if(null!= layoutImg && TextUtils.isEmpty(imgPth)){
                 layoutImg.setVisibility(View.GONE);
             }
             if (null != mengban) {
