@@ -11,6 +11,7 @@ import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
 import com.welmerel.voice.model.entity.SquareEntity;
 import com.welmerel.voice.model.entity.VoiceCommentEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.StatsManager;
@@ -213,7 +214,7 @@ public class VoiceDetailsPresenter extends RxPresenter<IVoiceDetailsContract.Vie
     /**
      * Uploads the view's current image and then publishes. The content, reply target and path are
      * read from the view when each step runs, so changes made during the upload are what gets
-     * sent. If info is not OK, nothing is published and no view callback runs here.
+     * sent. If info is not OK, nothing is published and loading is ended.
      */
     private void uploadImg(String upToken) {
         UploadManager uploadManager = new UploadManager();
@@ -235,6 +236,10 @@ public class VoiceDetailsPresenter extends RxPresenter<IVoiceDetailsContract.Vie
                                 publishCommentComment(Constants.BASE_IMG_URL + key);
                             }
 
+                        } else if (mView != null) {
+                            LogUtil.d("upload failed:" + info.toString());
+                            mView.endLoading();
+                            ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
                         }
                     }
                 }, null);
@@ -354,7 +359,7 @@ public class VoiceDetailsPresenter extends RxPresenter<IVoiceDetailsContract.Vie
     }
 
     @Override
-    public void deleteVoiceComment(String commentId) {
+    public void deleteVoiceComment(final String commentId) {
         addSubscribe(mDataManager.deleteVoiceComment(commentId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<NoDataEntity>(mView) {
@@ -365,7 +370,7 @@ public class VoiceDetailsPresenter extends RxPresenter<IVoiceDetailsContract.Vie
 
                         if (data.getStatus() == 0) {
                             mView.deleteCommentSuccess();
-                            StatsManager.getInstance().statsApi("voice/comment/delete", mView.getReplied());
+                            StatsManager.getInstance().statsApi("voice/comment/delete", commentId);
                         }
                     }
                 })
