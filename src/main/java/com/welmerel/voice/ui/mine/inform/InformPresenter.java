@@ -85,6 +85,8 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
                         mView.endLoading();
                         if (data.getStatus() == 0) {
                             mView.successInform();
+                        }else {
+                            mView.errorInform();
                         }
                     }
                 }));
@@ -102,6 +104,8 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
                         mView.endLoading();
                         if (data.getStatus() == 0) {
                             mView.successInform();
+                        }else {
+                            mView.errorInform();
                         }
                     }
                 }));
@@ -118,6 +122,8 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
                         mView.endLoading();
                         if (data.getStatus() == 0) {
                             mView.successInform();
+                        }else {
+                            mView.errorInform();
                         }
                     }
                 }));
@@ -135,6 +141,8 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
                         mView.endLoading();
                         if (data.getStatus() == 0) {
                             mView.successInform();
+                        }else {
+                            mView.errorInform();
                         }
                     }
                 }));
@@ -142,8 +150,8 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
 
     @Override
     public void getQiniuAuth() {
-        // Loading starts here and ends only when a report response arrives in one of the inform
-        // methods.
+        // Loading starts here and ends when a report response arrives in one of the inform
+        // methods, or when an image upload fails.
         mView.startLoading();
         addSubscribe(mDataManager.getQiniuAuth()
                 .compose(RxUtil.rxSchedulerHelper())
@@ -178,6 +186,9 @@ public class InformPresenter extends RxPresenter<IInformContract.View> implement
                                 if (keys.size() == imgList.size()) {
                                     inform(keys);
                                 }
+                            } else if (mView != null) {
+                                mView.endLoading();
+                                mView.errorInform();
                             }
                         }
                     }, null);
