@@ -62,6 +62,9 @@ public class SystemMessagePresenter extends RxPresenter<SystemMessageContract.Vi
                         } else {
                             if (data.getCursor() == 0) {
                                 mView.endLoading();
+                                if (!Util.listIsEmpty(data.getList())) {
+                                    mView.setVoteMessageList(data);
+                                }
                                 mView.setEndList();
                             } else {
                                 mView.setVoteMessageList(data);
