@@ -421,6 +421,7 @@ public class NewPersonFragment extends BaseFragment<NewPersonPresenter> implemen
 
                 // On another user's profile the sheet shows report and hides unfollow. It offers
                 // exactly one of block or unblock, based on the current relation.
+                if (!isMine() && mPersonEntity == null) break;
                 if (!isMine()) {
                     mDialog.setbtnReportVisibility(android.view.View.VISIBLE);
                     mDialog.setUnfollowVisibility(android.view.View.GONE);
