@@ -24,8 +24,8 @@ public class ShieldPresenter extends RxPresenter<IShieldContract.View> implement
 
     /**
      * Routes one page. No stored cursor plus an empty list shows the no-data state. A zero cursor
-     * or an empty page only ends loading and keeps the shown list. Anything else replaces the
-     * list.
+     * or an empty page ends loading, after first showing the page's entries if it has any.
+     * Anything else replaces the list.
      */
     private void setPersonList(CommonListEntity<PersonEntity> data) {
         // 结束刷新和加载
@@ -36,6 +36,9 @@ public class ShieldPresenter extends RxPresenter<IShieldContract.View> implement
             mView.showNoDataLayout();
         } else {
             if (data.getCursor() == 0L || Util.listIsEmpty(data.getList())) {
+                if (!Util.listIsEmpty(data.getList())) {
+                    mView.setShieldList(data);
+                }
                 mView.setEndList();
             } else {
 
