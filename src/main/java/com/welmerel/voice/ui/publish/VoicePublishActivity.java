@@ -40,6 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,6 +92,7 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
     private PublishVoiceEntity voiceEntity = new PublishVoiceEntity();
     private List<String> imgList = new ArrayList<>();
     private PublishVoteAdapter voteAdapter;
+    private CompositeDisposable linkDisposables = new CompositeDisposable();
 
 
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -411,8 +413,14 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        linkDisposables.dispose();
+        super.onDestroy();
+    }
+
     private void weiboParse(String parsedUrl) {
-        Observable.create(new ObservableOnSubscribe<Map>() {
+        linkDisposables.add(Observable.create(new ObservableOnSubscribe<Map>() {
             @Override
             public void subscribe(ObservableEmitter<Map> emitter) throws Exception {
                 try {
@@ -441,9 +449,9 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
                                 JSONObject status = obj1.getJSONObject("status");
                                 String text = status.getString("text");
                                 if (text.contains("<")) {
-                                    // This cuts before the first "<" and also drops one more
-                                    // character. For example, "abc <a…" becomes "abc".
-                                    text = text.substring(0,text.indexOf("<") - 1);
+                                    // This cuts before the first "<" and trims. For example,
+                                    // "abc <a…" becomes "abc".
+                                    text = text.substring(0,text.indexOf("<")).trim();
                                 }
                                 map.put("title",text);
                                 String avatar =status.getJSONObject("user").getString("avatar_hd");
@@ -465,11 +473,11 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
             public void accept(Map map) throws Exception {
                 setLink(map, parsedUrl);
             }
-        });
+        }));
     }
 
     private void weixinParse(String parsedUrl) {
-        Observable.create(new ObservableOnSubscribe<Map>() {
+        linkDisposables.add(Observable.create(new ObservableOnSubscribe<Map>() {
             @Override
             public void subscribe(ObservableEmitter<Map> emitter) throws Exception {
                 try {
@@ -505,11 +513,11 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
             public void accept(Map map) throws Exception {
                 setLink(map, parsedUrl);
             }
-        });
+        }));
     }
 
     private void universalParse(String parsedUrl) {
-        Observable.create(new ObservableOnSubscribe<Map>() {
+        linkDisposables.add(Observable.create(new ObservableOnSubscribe<Map>() {
             @Override
             public void subscribe(ObservableEmitter<Map> emitter) throws Exception {
                 try {
@@ -544,7 +552,7 @@ public class VoicePublishActivity extends BaseActivity<VoicePublishPresenter> im
             public void accept(Map map) throws Exception {
                 setLink(map, parsedUrl);
             }
-        });
+        }));
     }
 
     private void setLink(Map map, String parsedUrl) {
