@@ -89,9 +89,12 @@ public class VoicePublishPresenter extends RxPresenter<IVoicePublishContract.Vie
         uploadManager.put(imgPath, Util.getUploadImgKey(), token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // Only successful uploads are recorded.
+                // Only successful uploads are recorded; a failed upload ends loading and reports the error.
                 if(info.isOK()){
                     uploadSuccess(position,key);
+                } else if (mView != null) {
+                    mView.endLoading();
+                    ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
                 }
             }
         }, null);
