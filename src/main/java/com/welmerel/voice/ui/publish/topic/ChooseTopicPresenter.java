@@ -16,6 +16,8 @@ public class ChooseTopicPresenter extends RxPresenter<IChooseTopicContract.View>
 
     private DataManager mDataManager;
 
+    private CommonSubscriber<CommonListEntity<TopicEnitiy>> mSearchSubscriber;
+
     @Inject
     public ChooseTopicPresenter(DataManager dataManager) {
         this.mDataManager = dataManager;
@@ -44,17 +46,21 @@ public class ChooseTopicPresenter extends RxPresenter<IChooseTopicContract.View>
 
     @Override
     public void searchTopic() {
-        // Called on every search text change, so each keystroke adds another tracked subscription.
+        // Called on every search text change, so the previous search is disposed before a new one is tracked.
+        if (mSearchSubscriber != null) {
+            mSearchSubscriber.dispose();
+        }
+        mSearchSubscriber = new CommonSubscriber<CommonListEntity<TopicEnitiy>>(mView) {
+            @Override
+            public void onNext(CommonListEntity<TopicEnitiy> entity) {
+
+                mView.setTopicList(entity);
+            }
+        };
         addSubscribe(mDataManager.getSearchTopics(mView.getKeyword())
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new CommonSubscriber<CommonListEntity<TopicEnitiy>>(mView) {
-                    @Override
-                    public void onNext(CommonListEntity<TopicEnitiy> entity) {
-
-                        mView.setTopicList(entity);
-                    }
-                })
+                .subscribeWith(mSearchSubscriber)
         );
     }
 }
