@@ -190,8 +190,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         mVoteCursor = list.getCursor();
         rvVote.refreshComplete();
         layoutEmpty.hide();
-        rvVote.setVisibility(View.VISIBLE);
-        rvPerson.setVisibility(View.GONE);
+        rvVote.setVisibility(btnVote.isSelected() ? View.VISIBLE : View.GONE);
+        rvPerson.setVisibility(btnVote.isSelected() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         mFollowCursor = list.getCursor();
         rvPerson.refreshComplete();
         layoutEmpty.hide();
-        rvPerson.setVisibility(View.VISIBLE);
-        rvVote.setVisibility(View.GONE);
+        rvPerson.setVisibility(btnVote.isSelected() ? View.GONE : View.VISIBLE);
+        rvVote.setVisibility(btnVote.isSelected() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -297,8 +297,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // An emptied search box clears both lists but keeps the stored keywords and cursors.
+        // An emptied search box clears both lists and resets the stored keywords and cursors.
         if (TextUtils.isEmpty(getKeyword())) {
+            mVoteKeyword = "";
+            mPersonKeyword = "";
+            mVoteCursor = null;
+            mFollowCursor = null;
             mVoteDatas.clear();
             mPersonDatas.clear();
             mVoteAdapter.notifyDataSetChanged();
