@@ -42,14 +42,18 @@ public class SearchPresenter extends RxPresenter<ISearchContract.View> implement
                         LogUtil.d("datas:" + datas.toString());
                         SearchPresenter.this.mView.endLoading();
                         SearchPresenter.this.mView.setVoteList(vote, datas);
+                        if (vote.getCursor() == 0) {
+                            SearchPresenter.this.mView.setEndList();
+                        }
                     }
                 })
         );
     }
 
     /**
-     * Check order matters. An empty first page shows the no-data layout. A cursor of 0 or an empty
-     * id set marks the end of the list. Only otherwise is the voted map fetched.
+     * Check order matters. An empty first page shows the no-data layout. An empty id set marks the
+     * end of the list. Otherwise the voted map is fetched, and a cursor of 0 ends the list after
+     * the page is shown.
      */
     private void initIds(CommonListEntity<VoteEntity> vote) {
         Set<String> ids = new HashSet<>();
@@ -62,7 +66,7 @@ public class SearchPresenter extends RxPresenter<ISearchContract.View> implement
             mView.showNoDataLayout();
             return;
         }
-        if (vote.getCursor() == 0 || Util.setIsEmpty(ids)) {
+        if (Util.setIsEmpty(ids)) {
             mView.endLoading();
             mView.setEndList();
             return;
@@ -99,19 +103,22 @@ public class SearchPresenter extends RxPresenter<ISearchContract.View> implement
                             public void onNext(CommonListEntity<PersonEntity> datas) {
                                 LogUtil.d("datas:" + datas.getList().toString());
                                 // Same end rules as votes, without a voted-map lookup: an empty
-                                // first page shows no data, and a cursor of 0 or an empty page
-                                // ends the list.
+                                // first page shows no data, an empty page ends the list, and a
+                                // cursor of 0 ends it after the page is shown.
                                 if (SearchPresenter.this.mView.getFollowCursor() == null && Util.listIsEmpty(datas.getList())) {
                                     SearchPresenter.this.mView.endLoading();
                                     SearchPresenter.this.mView.showNoDataLayout();
                                     return;
                                 }
-                                if (datas.getCursor() == 0 || Util.listIsEmpty(datas.getList())) {
+                                if (Util.listIsEmpty(datas.getList())) {
                                     SearchPresenter.this.mView.endLoading();
                                     SearchPresenter.this.mView.setEndList();
                                     return;
                                 }
                                 SearchPresenter.this.mView.setPersonList(datas);
+                                if (datas.getCursor() == 0) {
+                                    SearchPresenter.this.mView.setEndList();
+                                }
                             }
                         })
         );
