@@ -34,8 +34,8 @@ public class CountryCodeUtil {
     }
 
     /**
-     * Parses off the main thread. If the lists are still empty when loadDatas runs, it parses on
-     * the calling thread instead.
+     * Parses off the main thread. loadDatas waits for a parse in progress; if the lists are still
+     * empty after that, it parses on the calling thread instead.
      */
     public void preloadDatas(final Context context){
         new Thread(new Runnable() {
@@ -45,7 +45,7 @@ public class CountryCodeUtil {
             }
         }).start();
     }
-    private void convertDatas(Context context){
+    private synchronized void convertDatas(Context context){
         String JsonData=Util.getJsonString(context,"CountryCode.json");
         ArrayList<CountryCodeEntity> hots =parseData(JsonData,"hot");
         ArrayList<CountryCodeEntity> all =parseData(JsonData,"all");
@@ -104,7 +104,7 @@ public class CountryCodeUtil {
         allResultHeaderIndexs.clear();
         allResultHeaderIndexs.addAll(allHeaderIndex);
     }
-    public void loadDatas(Context context){
+    public synchronized void loadDatas(Context context){
         // Cached lists are reused only when all three are non-empty. The callback receives the
         // live lists, not copies.
         if (allResultDatas.size()>0 && allResultHeaderIndexs.size()>0 && allResultIndexs.size()>0){
