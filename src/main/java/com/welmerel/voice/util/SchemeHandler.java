@@ -145,7 +145,7 @@ public class SchemeHandler{
              // Only an exact host match is routed in-app; every other host goes to the web view.
              if (declareHost.equals(urlHost)) {
                  // rewrite the app's own web links to the in-app scheme
-                 String tmpUrl = url.replace(urlScheme, "voice");
+                 String tmpUrl = "voice" + url.substring(urlScheme.length());
                  schemeEntity = loadEntity(tmpUrl);
              }else {
                  schemeEntity = new SchemeEntity(url, 106);
