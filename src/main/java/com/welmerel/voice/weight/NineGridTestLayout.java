@@ -40,13 +40,13 @@ public class NineGridTestLayout extends NineGridLayout {
         this.parentWidth = parentWidth;
         url = url.trim();
         if (url.contains(myActivity.getCacheDir().getPath())) {
-            url = "file:/" + url;
+            url = "file://" + url;
         }
 
-        // Anything not starting with http is treated as a local path and loaded through a file:
-        // URI.
-        if (!url.startsWith("http")) {
-            url = "file:/" + new File(url).getAbsolutePath();
+        // Anything not starting with http or file: is treated as a local path and loaded through
+        // a file: URI.
+        if (!url.startsWith("http") && !url.startsWith("file:")) {
+            url = "file://" + new File(url).getAbsolutePath();
         }
 
         Glide.with(myActivity).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
