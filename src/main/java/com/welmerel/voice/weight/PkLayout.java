@@ -249,8 +249,8 @@ public class PkLayout extends LinearLayout implements View.OnTouchListener {
     private void checkScrollLayout(boolean isLeft) {
         if (isLeft) {
             // The snap threshold is a quarter of the width (270 px on a 1080 px screen). Past it
-            // the panel returns to hidden. Short of it the panel opens fully. At exactly width/4
-            // neither branch runs and isHide and mShowSatus stay unchanged.
+            // the panel returns to hidden. Short of it, or at exactly width/4, the panel opens
+            // fully.
             if (shouldScrollToLeftBack()) {
                 scrollLeftBack();
                 isHide = true;
@@ -298,7 +298,7 @@ public class PkLayout extends LinearLayout implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The other panel ignores touches until this gesture ends, so only one panel moves
-                // at a time. The listener is restored on ACTION_UP.
+                // at a time. The listener is restored on ACTION_UP or ACTION_CANCEL.
                 if (isLeft)
                     layoutRight.setOnTouchListener(null);
                 else
@@ -322,13 +322,21 @@ public class PkLayout extends LinearLayout implements View.OnTouchListener {
                     layoutLeft.setOnTouchListener(this);
                 upX = event.getX();
                 checkScrollLayout(isLeft);
-                // a tap without movement while the card is hidden counts as a vote
-                if (isHide && !isAminShow && downX == upX) {
+                // a tap within the touch slop while the card is hidden counts as a vote
+                if (isHide && !isAminShow && Math.abs(downX - upX) < touchSlop) {
                     checkOnClickImage(isLeft);
                 }
-                // The tracker is released only on ACTION_UP, and this case falls through to
-                // default.
+                // The tracker is released on ACTION_UP or ACTION_CANCEL.
                 recycleVelocityTracker();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isLeft)
+                    layoutRight.setOnTouchListener(this);
+                else
+                    layoutLeft.setOnTouchListener(this);
+                checkScrollLayout(isLeft);
+                recycleVelocityTracker();
+                break;
             default:
                 break;
         }
@@ -501,11 +509,11 @@ public class PkLayout extends LinearLayout implements View.OnTouchListener {
     }
 
     private boolean shouldScrollToLeftAll() {
-        return Math.abs(leftParams.leftMargin) < width / 4;
+        return Math.abs(leftParams.leftMargin) <= width / 4;
     }
 
     private boolean shouldScrollToRightAll() {
-        return Math.abs(rightParams.rightMargin) < width / 4;
+        return Math.abs(rightParams.rightMargin) <= width / 4;
     }
 
     private void scrollLeftBack() {
