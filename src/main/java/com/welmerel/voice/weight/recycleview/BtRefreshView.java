@@ -30,6 +30,7 @@ public class BtRefreshView extends LinearLayout {
 
     public BtRefreshView(Context context) {
         super(context);
+        init(null);
     }
 
     public BtRefreshView(Context context, AttributeSet attrs) {
@@ -44,7 +45,6 @@ public class BtRefreshView extends LinearLayout {
 
 
     private void init(AttributeSet attrs) {
-        EventBus.getDefault().register(this);
         inflate(getContext(), R.layout.bt_layout_refresh, this);
         // Indices into the PullRefreshListView styleable
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PullRefreshListView);
@@ -236,5 +236,21 @@ public class BtRefreshView extends LinearLayout {
 
     public void onEvent(NoNetworkEvent noNetworkEvent) {
         refreshComplete();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 }
