@@ -120,6 +120,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         tokenCall.enqueue(new Callback<WxTokenEntity>() {
             @Override
             public void onResponse(Call<WxTokenEntity> call, Response<WxTokenEntity> response) {
+                if (response.body() == null) {
+                    LogUtil.d("response code:" + response.code());
+                    return;
+                }
                 String openId = response.body().getOpenid();
                 String accessToken = response.body().getAccess_token();
                 getUserInfo(accessToken, openId);
@@ -140,6 +144,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         userCall.enqueue(new Callback<WxUserInfoEntity>() {
             @Override
             public void onResponse(Call<WxUserInfoEntity> call, Response<WxUserInfoEntity> response) {
+                if (response.body() == null) {
+                    LogUtil.d("response code:" + response.code());
+                    return;
+                }
                 LogUtil.d("response:" + response.body().toString());
                 response.body().setAccessToken(accessToken);
                 EventBus.getDefault().post(new WxLoginEvent(response.body()));
