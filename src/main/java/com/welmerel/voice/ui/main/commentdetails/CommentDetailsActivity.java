@@ -294,6 +294,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDerailsPresenter
     @Override
     public void clearAllComment() {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -605,6 +605,7 @@ public class VoiceDetailsActivity extends BaseActivity<VoiceDetailsPresenter> im
     @Override
     public void clearAllComment() {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
