@@ -5,6 +5,7 @@ import com.welmerel.voice.http.CommonSubscriber;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.Util;
@@ -35,8 +36,7 @@ public class JoinEventPresenter extends RxPresenter<IJoinEventContract.View>
 
     @Override
     public void getQiniuAuth(String imgPath, int position) {
-        // Loading starts once per image. In this class, endLoading is only called on the join's
-        // success path.
+        // Loading starts once per image. It ends on the join's success path, or when a step fails.
         mView.startLoading();
         addSubscribe(mDataManager.getQiniuAuth()
                 .compose(RxUtil.rxSchedulerHelper())
@@ -78,9 +78,12 @@ public class JoinEventPresenter extends RxPresenter<IJoinEventContract.View>
         uploadManager.put(imgPath, Util.getUploadImgKey(), token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
-                // Only a successful upload reports back; otherwise nothing reaches the view.
+                // Only a successful upload reports back; a failed one ends loading and reports the error.
                 if (info.isOK()) {
                     mView.uploadSuccess(position, key);
+                } else if (mView != null) {
+                    mView.endLoading();
+                    ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
                 }
             }
         }, null);

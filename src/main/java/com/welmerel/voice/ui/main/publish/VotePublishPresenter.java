@@ -5,6 +5,7 @@ import com.welmerel.voice.base.RxPresenter;
 import com.welmerel.voice.http.CommonSubscriber;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.Util;
@@ -66,9 +67,12 @@ public class VotePublishPresenter extends RxPresenter<IVotePublishContract.View>
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         // A failed upload never reaches mImgMap, so the size check below is not
-                        // met and publishing does not continue.
+                        // met and publishing does not continue; loading ends and the error shows.
                         if (info.isOK()) {
                             uploadSuccess(position, key);
+                        } else if (mView != null) {
+                            mView.endLoading();
+                            ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
                         }
                     }
                 },

@@ -6,6 +6,7 @@ import com.welmerel.voice.http.CommonSubscriber;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.Util;
@@ -69,11 +70,13 @@ public class EditUserPresenter extends RxPresenter<IEditUserContract.View> imple
         uploadManager.put(mView.getFile().getPath(), Util.getUploadImgKey(), token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
-                // A failed upload reports nothing and does not save the profile.
+                // A failed upload reports the error and does not save the profile.
                 if (info.isOK()) {
                     // The stored URL is BASE_IMG_URL followed by the key the upload returned.
                     mView.successUploadImg(Constants.BASE_IMG_URL + key);
                     editUserInfo(Constants.BASE_IMG_URL + key);
+                } else {
+                    ErrorMessageHandleUtil.handleErrorMessage(info.statusCode, info.error);
                 }
             }
         }, null);
