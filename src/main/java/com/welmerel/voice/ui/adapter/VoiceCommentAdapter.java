@@ -228,17 +228,22 @@ public class VoiceCommentAdapter extends BtBaseAdapter<VoiceCommentEntity> {
      * @param commentId 识别点击所用
      */
     private SpannableStringBuilder addClickablePart(String str, List<ParseHtmlEntity> list, final String commentId) {
-        // Each name is found with indexOf in str, so only its first occurrence gets a span, and
-        // the name must occur in str. Marker entries get a black span that opens the comment
+        // Each name is found with indexOf in str after the previous one, or else at its first
+        // occurrence, and the name must occur in str. Marker entries get a black span that opens the comment
         // details. All other entries get a blue span that opens an image popup for "查看图片" or
         // routes the URL through SchemeHandler.
         SpannableStringBuilder ssb = new SpannableStringBuilder(str);
         if (list.size() > 0) {
+            int from = 0;
             for (int i = 0; i < list.size(); i++) {
                 final ParseHtmlEntity entity = list.get(i);
                 String name = list.get(i).getName();
                 String url = list.get(i).getUrlStr();
-                int start = str.indexOf(name);
+                int start = str.indexOf(name, from);
+                if (start < 0) {
+                    start = str.indexOf(name);
+                }
+                from = start + name.length();
                 if (url.equals("文本内容1204")) {
                     ssb.setSpan(new ClickableSpan() {
                         @Override
