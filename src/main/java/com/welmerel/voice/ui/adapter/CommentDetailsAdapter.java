@@ -110,6 +110,12 @@ public class CommentDetailsAdapter extends BtBaseAdapter<VoiceCommentEntity> {
       // Without LinkMovementMethod, taps never reach the ClickableSpan's onClick.
       tvContent.setMovementMethod(LinkMovementMethod.getInstance());
       tvContent.setText(addClickablePart(string, list,model.getId()), TextView.BufferType.SPANNABLE);
+    } else {
+      tvName.setText("");
+      tvTime.setText("");
+      tvContent.setText("");
+      btnAvatar.setOnClickListener(null);
+      ivAvatar.setImageResource(R.drawable.bt_icon_head_default);
     }
   }
 

@@ -168,6 +168,13 @@ public class VoiceCommentAdapter extends BtBaseAdapter<VoiceCommentEntity> {
             } else {
                 layoutReply.setVisibility(View.GONE);
             }
+        } else {
+            tvName.setText("");
+            tvTime.setText("");
+            tvContent.setText("");
+            btnAvatar.setOnClickListener(null);
+            ivAvatar.setOnClickListener(null);
+            ivAvatar.setImageResource(R.drawable.bt_icon_head_default);
         }
         final TextView tvDingNum = (TextView) baseViewHolder.getView(R.id.item_tv_num_ding);
         tvDingNum.setText("" + model.getLikeCount());
