@@ -64,9 +64,12 @@ public class FollowPresenter extends RxPresenter<IFollowContract.View> implement
         if (mView.getCursor() == null && Util.listIsEmpty(data.getList())) {
             mView.showNoDataLayout();
         } else {
-            // Only a page with a non-zero cursor and at least one item reaches setFollowList.
-            // Otherwise the list is marked ended and this page's items are not added.
+            // A zero cursor or an empty page marks the list ended, after the page's items, if any,
+            // are added.
             if (data.getCursor() == 0 || Util.listIsEmpty(data.getList())) {
+                if (!Util.listIsEmpty(data.getList())) {
+                    mView.setFollowList(data);
+                }
                 mView.setEndList();
             } else {
                 mView.setFollowList(data);
