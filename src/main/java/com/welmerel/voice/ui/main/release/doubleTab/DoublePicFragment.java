@@ -33,6 +33,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -111,6 +112,8 @@ public class DoublePicFragment extends BaseFragment<DoublePicPresenter> implemen
      * check.
      */
     private ReleaseCallFunction callFunction;
+
+    private Disposable linkFetchDisposable;
 
     public void setCallFunction(ReleaseCallFunction callFunction){
         this.callFunction = callFunction;
@@ -226,7 +229,7 @@ public class DoublePicFragment extends BaseFragment<DoublePicPresenter> implemen
                     // 1.先判断是否合法
                     if (Patterns.WEB_URL.matcher(linkPopupWindow.getInputStr()).matches() || URLUtil.isValidUrl(linkPopupWindow.getInputStr())) {
                         // 2.检验url，成功后parse
-                        Observable.create(new ObservableOnSubscribe<Map>() {
+                        linkFetchDisposable = Observable.create(new ObservableOnSubscribe<Map>() {
                             @Override
                             public void subscribe(ObservableEmitter<Map> emitter) throws Exception {
                                 try {
@@ -393,4 +396,11 @@ public class DoublePicFragment extends BaseFragment<DoublePicPresenter> implemen
         callFunction.showPublick(isCanPublic);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (linkFetchDisposable != null) {
+            linkFetchDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 }

@@ -33,6 +33,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,8 @@ public class SinglePicFragment extends BaseFragment<SinglePicPresenter>  impleme
     private int mHeight;
 
     private ReleaseCallFunction callFunction;
+
+    private Disposable linkFetchDisposable;
 
     /**
      * Text fields are trimmed. The image path, link URL and wiki title stay null until first set.
@@ -205,7 +208,7 @@ public class SinglePicFragment extends BaseFragment<SinglePicPresenter>  impleme
                             }
                         });
 
-                        mObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
+                        linkFetchDisposable = mObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Map>() {
                             @Override
                             public void accept(Map map) throws Exception {
                                 // The URL is kept only after its title was fetched. The popup
@@ -349,4 +352,12 @@ public class SinglePicFragment extends BaseFragment<SinglePicPresenter>  impleme
 
     private String linkUrl;
     private String wikiTitle;
+
+    @Override
+    public void onDestroyView() {
+        if (linkFetchDisposable != null) {
+            linkFetchDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 }
