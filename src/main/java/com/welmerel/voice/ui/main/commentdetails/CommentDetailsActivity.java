@@ -113,8 +113,8 @@ public class CommentDetailsActivity extends BaseActivity<CommentDerailsPresenter
 
     private boolean isShowKeyboard;
     /**
-     * Hiding the keyboard resets the hint and hides the preview. replyId and imgPth are left
-     * unchanged.
+     * Hiding the keyboard resets the hint and hides the preview when no image is chosen. replyId
+     * and imgPth are left unchanged.
      */
     KeyboardUtil.OnKeyboardListener onKeyboardListener = new KeyboardUtil.OnKeyboardListener() {
         @Override
@@ -128,7 +128,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDerailsPresenter
         public void onKeyboardHide(int height) {
             if (etContent != null)
                 etContent.setHint("发表评论...");
-            if (layoutImg != null)
+            if (layoutImg != null && TextUtils.isEmpty(imgPth))
                 layoutImg.setVisibility(View.GONE);
             if (mengban != null)
                 mengban.setVisibility(View.GONE);
