@@ -25,6 +25,7 @@ import javax.inject.Inject;
 public class SearchVoicePresenter extends RxPresenter<ISearchVoiceContract.View>
     implements ISearchVoiceContract.Presenter{
   private DataManager mDataManager;
+  private CommonSubscriber<CommonListEntity<SquareEntity>> mSearchSubscriber;
   @Inject public SearchVoicePresenter(DataManager dataManager) {
     mDataManager = dataManager;
   }
@@ -33,11 +34,15 @@ public class SearchVoicePresenter extends RxPresenter<ISearchVoiceContract.View>
     // A blank trimmed keyword sends no request and records no stats.
     if(!TextUtils.isEmpty(mView.getKeyword())){
       StatsManager.getInstance().statsApi("search/voice", mView.getKeyword());
-    // The cursor comes from the view and is null for a first page.
+    // The cursor comes from the view and is null for a first page. The previous search is
+    // disposed, so a late reply for an older keyword can't replace the list.
+    if (mSearchSubscriber != null) {
+      mSearchSubscriber.dispose();
+    }
     addSubscribe(mDataManager.getSearch(mView.getKeyword(),mView.getCursor())
         .compose(RxUtil.<CommonListEntity<SquareEntity>>rxSchedulerHelper())
         .compose(RxUtil.<CommonListEntity<SquareEntity>>handleResult())
-        .subscribeWith(new CommonSubscriber<CommonListEntity<SquareEntity>>(mView) {
+        .subscribeWith(mSearchSubscriber = new CommonSubscriber<CommonListEntity<SquareEntity>>(mView) {
           @Override public void onNext(CommonListEntity<SquareEntity> topicCommonListEntity) {
             // The old list is cleared only once a response arrives, so earlier results stay on
             // screen while loading and after a failed request.
