@@ -113,6 +113,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements IHomeCo
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.discover_tab_btn:
