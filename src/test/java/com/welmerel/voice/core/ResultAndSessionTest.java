@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.Flowable;
+import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,6 +114,13 @@ public class ResultAndSessionTest {
         app.login("13800000002");
         assertEquals(1, dm.getCookies().size());
         assertEquals("13800000002", dm.getMineInfo().compose(RxUtil.<PersonEntity>handleResult()).blockingFirst().getPhone());
+        // Only the stored cookie of the same name is replaced.
+        HashSet<String> cookies = new HashSet<>(dm.getCookies());
+        cookies.add("lang=zh");
+        dm.setCookies(cookies);
+        app.login("13800000001");
+        assertEquals(2, dm.getCookies().size());
+        assertTrue(dm.getCookies().contains("lang=zh"));
 
         AccountUtil.getInstance().configLogOut(dm);
         assertTrue(AccountUtil.getInstance().userNeedLogin());

@@ -60,9 +60,14 @@ public class EventsTest {
     }
 
     static void tap(View v) {
+        tap(v, 0);
+    }
+
+    /** A tap whose finger lifts shift pixels right of where it went down. */
+    static void tap(View v, int shift) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10 + shift, 10, 0));
     }
 
     /** Home, the Discover tab, its events entry; waits until the events are in the pager. */
@@ -225,6 +230,8 @@ public class EventsTest {
         pick(join, R.id.btn_add3);
         ((EditText) join.findViewById(R.id.et_hobby)).setText("吉他");
         button.performClick();
+        // a second tap can't send the join again while the photos upload
+        assertFalse(button.isEnabled());
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
             public boolean holds() {

@@ -84,7 +84,8 @@ public class PkTest {
 
         EventsTest.tap(pk.findViewById(R.id.layout_left));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        EventsTest.tap(pk.findViewById(R.id.layout_right));
+        // a finger that shifts by a pixel still taps
+        EventsTest.tap(pk.findViewById(R.id.layout_right), 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pk.findViewById(R.id.btn_left).performClick();
         assertTrue(pk.isFinishing());

@@ -2,6 +2,7 @@ package com.welmerel.voice.home;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.welmerel.voice.weight.recycleview.BtRefreshView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,6 +250,9 @@ public class VoiceDetailsTest extends HomeBase {
     @Test
     public void deleteOwnVoiceFromTheMenu() throws Exception {
         open(1, 1);
+        // Before its voice is in, a details screen's menu opens nothing.
+        Ui.click(AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), VoiceDetailsActivity.class)
+                .putExtra("btId", "99999")).findViewById(R.id.img_more_details));
         Ui.click(details.findViewById(R.id.img_more_details));
         // The daily popup may show after the menu: take the window that holds the menu.
         View menu = Ui.shown(R.id.pop_more_delete).getRootView();

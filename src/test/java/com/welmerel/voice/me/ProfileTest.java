@@ -115,6 +115,9 @@ public class ProfileTest {
     @Test
     public void anotherProfileFollowsUnfollowsAndOffersReportAndBlock() throws Exception {
         dm = app.login("13800000003");
+        // Before the profile is in, the more button opens nothing.
+        AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), NewPersonActivity.class)
+                .putExtra("userId", "99999")).findViewById(R.id.iv_more).performClick();
         Activity p = openProfile("2", "林小夏");
         View rv = p.findViewById(R.id.rv_newperson);
         Ui.waitCount(rv, 1);

@@ -80,6 +80,14 @@ public class SearchTest {
         Intent profile = Ui.started();
         assertEquals(NewPersonActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("userId"));
+
+        // An emptied box clears the lists; the same keyword typed again searches again.
+        EditText et = (EditText) a.findViewById(R.id.et_search);
+        et.setText("");
+        et.setText("林");
+        a.findViewById(R.id.btn_vote).performClick();
+        a.findViewById(R.id.btn_person).performClick();
+        Ui.waitCount(people, 1);
     }
 
     @Test

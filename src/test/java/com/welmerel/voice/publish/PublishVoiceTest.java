@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -129,6 +130,24 @@ public class PublishVoiceTest {
             assertArrayEquals(Files.readAllBytes(new File(publish.getImages().get(i)).toPath()),
                     Ui.fetch(voice.getImages().get(i).getLink()));
         }
+    }
+
+    @Test
+    public void aFailedImageUploadEndsLoadingWithItsError() throws Exception {
+        VoicePublishActivity publish = (VoicePublishActivity) Ui.openPublish();
+        Ui.click(publish.findViewById(R.id.tv_add_image));
+        Ui.pick(publish, Ui.picture("a.png", 0xFFFF0000));
+        assertTrue(new File(publish.getImages().get(0)).delete());
+        Ui.click(publish.findViewById(R.id.tv_submit));
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.getTextOfLatestToast() != null
+                        && ShadowToast.getTextOfLatestToast().contains("FileNotFoundException");
+            }
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
     }
 
     @Test

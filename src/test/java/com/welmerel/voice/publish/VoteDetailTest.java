@@ -147,6 +147,22 @@ public class VoteDetailTest {
     }
 
     @Test
+    public void aSecondTapBeforeTheVoteIsAnsweredSendsNothing() throws Exception {
+        final VoteDetailActivity detail = searchAndOpen("早起");
+        detail.findViewById(R.id.layout_left).performClick();
+        detail.findViewById(R.id.layout_right).performClick();
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.findViewById(R.id.layout_left).isSelected();
+            }
+        });
+        VoteEntity vote = dm.getVoteDetail("22").blockingFirst().getData();
+        assertEquals(1, vote.getLCount());
+        assertEquals(0, vote.getRCount());
+    }
+
+    @Test
     public void myOwnVoteCanBeDeleted() throws Exception {
         assertEquals(0, dm.publishVote("周末加班吗？", null, null, null, null, "加", "不加", null).blockingFirst().getStatus());
         final VoteDetailActivity detail = searchAndOpen("加班");
