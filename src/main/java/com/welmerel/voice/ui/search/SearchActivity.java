@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
                 // the map has none.
                 IntentUtil.getInstance().gotoVoteDetailActivity(this, mVoteDatas.get(i).getId(), new Gson().toJson(mVoteDatas.get(i).getPublisher(), new TypeToken<PersonEntity>() {
                 }.getType()), new Gson().toJson(mVoteDatas.get(i), new TypeToken<VoteEntity>() {
-                }.getType()), mVoteAdapter.getVotedMap().get(mVoteDatas.get(i).getId()) == null ? 0 : ((Integer) mVoteAdapter.getVotedMap().get(mVoteDatas.get(i).getId())).intValue());
+                }.getType()), mVoteAdapter.getVotedMap().get(mVoteDatas.get(i).getId()) == null ? 0 : mVoteAdapter.getVotedMap().get(mVoteDatas.get(i).getId()).intValue());
             }
         } else {
             IntentUtil.getInstance().gotoMineActivity(this, mPersonDatas.get(i).getId());
