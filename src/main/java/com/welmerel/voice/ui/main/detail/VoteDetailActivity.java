@@ -186,14 +186,14 @@ public class VoteDetailActivity extends BaseActivity<VoteDetailPresenter>
         BtImageLoaderUtil.getInstance().load(mPresenter.getAvatar(), R.drawable.bt_icon_head_default, ivAvatar);
 
         mPageUser = getPageUser();
-        mVoted = getIntent().getIntExtra("flag", 0);
+        mVoted = getIntent().getIntExtra("flag", VoteEntity.VOTE_IGNORE);
         // The passed vote shows at once; the detail request then brings the current counts.
         VoteEntity passedVote = getVoteEntity();
         if (passedVote != null) {
             setVoteDetail(passedVote);
         }
         mPresenter.getVoteDetail();
-        if (mVoted == 0) {
+        if (mVoted == VoteEntity.VOTE_IGNORE) {
             mPresenter.getMyVoted();
         }
         if (isPageUserOther()) {
