@@ -101,9 +101,15 @@ public class MessageTest extends HomeBase {
     public void aNewAccountsSystemMessagesAreReadWhenItsListOpens() throws Exception {
         dm = app.login("13900000001");
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // A new account's counts come only with Home's alive refresh; the tab reads them when shown.
+        until(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return home.findViewById(R.id.tv_tab_red_point).getVisibility() == View.VISIBLE;
+            }
+        });
         Ui.click(home.findViewById(R.id.message_tab_btn));
         assertEquals(String.valueOf(dm.alive().blockingFirst().getData().getUnread().getSystem()), count(home, R.id.tv_system_count));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_tab_red_point).getVisibility());
 
         home.findViewById(R.id.layout_msg_system).performClick();
         assertEquals(SystemMessageActivity.class, next().getClass());
