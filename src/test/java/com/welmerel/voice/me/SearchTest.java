@@ -86,6 +86,14 @@ public class SearchTest {
         et.setText("");
         et.setText("林");
         a.findViewById(R.id.btn_vote).performClick();
+        // The vote tab's answer (none) lands before the switch back.
+        final View info = a.findViewById(R.id.layout_empty).findViewById(R.id.layout_info);
+        AppRunner.waitFor(new AppRunner.Condition() {
+            @Override
+            public boolean holds() {
+                return info.getVisibility() == View.VISIBLE;
+            }
+        });
         a.findViewById(R.id.btn_person).performClick();
         Ui.waitCount(people, 1);
     }
