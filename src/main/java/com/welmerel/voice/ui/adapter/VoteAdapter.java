@@ -332,14 +332,9 @@ public class VoteAdapter extends BtBaseAdapter<VoteEntity> {
             personRightHolder.setVisibility(View.GONE);
         }
 
-        // The selected-state overlays appear only in exam mode. This method only ever makes them
-        // visible; it never hides them.
-        if (item.isLeftSelected() && fromExam) {
-            leftSelectState.setVisibility(View.VISIBLE);
-        }
-
-        if (item.isRightSelected() && fromExam) {
-            rightSelectState.setVisibility(View.VISIBLE);
-        }
+        // The selected-state overlays appear only in exam mode, on the picked side; a recycled row
+        // hides them otherwise.
+        leftSelectState.setVisibility(item.isLeftSelected() && fromExam ? View.VISIBLE : View.GONE);
+        rightSelectState.setVisibility(item.isRightSelected() && fromExam ? View.VISIBLE : View.GONE);
     }
 }
