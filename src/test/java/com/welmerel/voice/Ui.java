@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.welmerel.voice.core.ResultAndSessionTest;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.ui.main.home.HomeActivity;
 import com.welmerel.voice.weight.recycleview.BtRefreshView;
 
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,6 +32,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Ui {
 
     private Ui() {
+    }
+
+    public interface Step {
+        void run() throws Exception;
     }
 
     public static Activity openPublish() throws Exception {
@@ -207,5 +214,28 @@ public final class Ui {
                 return (dm.getUserInfo(id).blockingFirst().getData().getRelation() & bit) == value;
             }
         });
+    }
+
+    /**
+     * Runs the step with a session the server doesn't know, waits for the need-login event that
+     * its 401 status posts, then gives the session back.
+     */
+    public static void refused(DataManager dm, Step step) throws Exception {
+        HashSet<String> session = new HashSet<>(dm.getCookies());
+        final ResultAndSessionTest.LoginListener listener = new ResultAndSessionTest.LoginListener();
+        EventBus.getDefault().register(listener);
+        dm.setCookies(new HashSet<>(Collections.singleton("session=expired; Path=/")));
+        try {
+            step.run();
+            AppRunner.waitFor(new AppRunner.Condition() {
+                @Override
+                public boolean holds() {
+                    return listener.posted > 0;
+                }
+            });
+        } finally {
+            EventBus.getDefault().unregister(listener);
+            dm.setCookies(session);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.welmerel.voice.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -69,7 +70,17 @@ public class SettingsTest {
         ((EditText) f.findViewById(R.id.et_content)).setText("   ");
         assertFalse(f.findViewById(R.id.btn_submit).isEnabled());
         ((EditText) f.findViewById(R.id.et_content)).setText(" 希望加夜间模式 ");
-        f.findViewById(R.id.btn_submit).performClick();
+        // A refused feedback keeps the screen open.
+        final View submit = f.findViewById(R.id.btn_submit);
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() {
+                submit.performClick();
+            }
+        });
+        assertFalse(f.isFinishing());
+        assertTrue(app.stub.feedback().isEmpty());
+        submit.performClick();
         Ui.waitToast("感谢你的反馈");
         assertTrue(f.isFinishing());
         assertEquals("3: 希望加夜间模式", app.stub.feedback().get(0));

@@ -4,6 +4,7 @@ import com.welmerel.voice.base.RxPresenter;
 import com.welmerel.voice.http.CommonSubscriber;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.NoDataEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 
@@ -32,9 +33,13 @@ public class FeedbackPresenter extends RxPresenter<IFeedbackContract.View>
                 .subscribeWith(new CommonSubscriber<NoDataEntity>(mView) {
                     @Override
                     public void onNext(NoDataEntity data) {
-                        // Any emitted response is treated as success; its status is not checked.
                         LogUtil.d("data:" + data.toString());
                         mView.endLoading();
+                        // A refused feedback shows the server's error and keeps the screen open.
+                        if (data.getStatus() != 0) {
+                            ErrorMessageHandleUtil.handleErrorMessage(data.getStatus(), data.getMessage());
+                            return;
+                        }
                         mView.successFeedback();
                     }
                 }));
