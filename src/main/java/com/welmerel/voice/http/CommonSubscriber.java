@@ -56,6 +56,10 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
                 String errorMSG = (e).getMessage();
                 Integer errorCode = ((ApiException) e).getErrCode();
                 ErrorMessageHandleUtil.handleErrorMessage(errorCode,errorMSG);
+            } else {
+                // No server status (no network, an unreadable reply): the subscriber's own message,
+                // or the generic one.
+                ErrorMessageHandleUtil.handleErrorMessage(-1, mErrorMsg == null ? "" : mErrorMsg);
             }
         }
 

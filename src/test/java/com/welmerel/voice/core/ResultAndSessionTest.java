@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.Flowable;
+import java.net.ConnectException;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
@@ -137,6 +138,11 @@ public class ResultAndSessionTest {
                 new TypeToken<CommonResponse<PersonEntity>>() {
                 }.getType());
         subscribe(Flowable.just(empty));
+        assertEquals("服务器开小差了", ShadowToast.getTextOfLatestToast());
+
+        // A request that gets no answer has no status: the fallback too.
+        ShadowToast.reset();
+        subscribe(Flowable.error(new ConnectException()));
         assertEquals("服务器开小差了", ShadowToast.getTextOfLatestToast());
     }
 
