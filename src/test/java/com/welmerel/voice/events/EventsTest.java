@@ -267,5 +267,13 @@ public class EventsTest {
         join.findViewById(R.id.btn_remove1).performClick();
         assertFalse(button.isEnabled());
         assertEquals(View.VISIBLE, join.findViewById(R.id.tv_img_hint).getVisibility());
+
+        // Joined meanwhile on another phone: the server refuses, and the screen stays unjoined.
+        dm.joinActivity("62", "川菜组", "会做饭", "", Arrays.asList("a.jpg"), "一舟").blockingFirst();
+        pick(join, R.id.btn_add1);
+        button.performClick();
+        Ui.waitToast("您输入的内容有误");
+        assertFalse(join.isFinishing());
+        assertTrue(dm.getSpJoinedActivityList().isEmpty());
     }
 }

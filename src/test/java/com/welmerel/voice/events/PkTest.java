@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.welmerel.voice.AppRunner;
 import com.welmerel.voice.R;
+import com.welmerel.voice.Ui;
 import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.PlayerEntity;
 import com.welmerel.voice.ui.activity.detail.EventDetailActivity;
@@ -89,7 +90,7 @@ public class PkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pk.findViewById(R.id.btn_left).performClick();
         assertTrue(pk.isFinishing());
-        Intent result = shadowOf(pk).getResultIntent();
+        final Intent result = shadowOf(pk).getResultIntent();
         assertEquals(Arrays.asList(1, 2), result.getIntegerArrayListExtra("values"));
         assertEquals(2, result.getStringArrayListExtra("leftIds").size());
 
@@ -99,6 +100,14 @@ public class PkTest {
             @Override
             public boolean holds() {
                 return scoreSum(detail) == 51;
+            }
+        });
+        assertEquals(Integer.valueOf(18), dm.getSpVotedActivityList().get("60"));
+        // Refused votes leave the votes left as they were.
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() {
+                shadowOf(detail).receiveResult(pk.getIntent(), shadowOf(pk).getResultCode(), result);
             }
         });
         assertEquals(Integer.valueOf(18), dm.getSpVotedActivityList().get("60"));

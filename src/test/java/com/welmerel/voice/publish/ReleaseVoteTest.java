@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +98,7 @@ public class ReleaseVoteTest {
         Activity home = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Ui.click(home.findViewById(R.id.discover_tab_btn));
         Ui.click(home.findViewById(R.id.layout_new_vote));
-        FragmentActivity release = (FragmentActivity) AppRunner.next();
+        final FragmentActivity release = (FragmentActivity) AppRunner.next();
 
         // The two-picture page has text: leaving it asks first; cancel keeps it, confirm clears it.
         type(release.findViewById(R.id.release_center_view_pager), R.id.et_content, "草稿");
@@ -115,6 +116,14 @@ public class ReleaseVoteTest {
         addLink(txt, app.stub.baseUrl() + "page/drinks", "drinks");
         assertEquals("drinks", ((TextView) txt.findViewById(R.id.link_title)).getText().toString());
         assertTrue(release.findViewById(R.id.release_button).isSelected());
+        // A refused vote keeps the screen open.
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() throws Exception {
+                Ui.click(release.findViewById(R.id.release_button));
+            }
+        });
+        assertFalse(release.isFinishing());
         publishAndWait(release);
 
         VoteEntity vote = myLatestVote();

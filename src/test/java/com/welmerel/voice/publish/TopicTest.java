@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class TopicTest {
     @Test
     public void voteByTapIgnoreBySwipeAndSendOnLeaving() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ActivityController<TopicActivity> controller = openDeck();
+        final ActivityController<TopicActivity> controller = openDeck();
         TopicActivity deck = controller.get();
         RecyclerView cards = deck.findViewById(R.id.rv_home);
         waitForCards(cards, 3);
@@ -113,6 +114,15 @@ public class TopicTest {
         assertEquals(0, cards.getAdapter().getItemCount());
         Ui.click(deck.findViewById(R.id.topic_back));
         assertTrue(deck.isFinishing());
+        // Votes the server refuses stay stored and go with the next pause.
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() {
+                controller.pause();
+            }
+        });
+        assertEquals(2, dm.getSpVotedList().size());
+        controller.resume();
         controller.pause();
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override
@@ -170,6 +180,19 @@ public class TopicTest {
         Ui.click(share.findViewById(R.id.share_others));
         Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Ui.waitToast("举报成功");
+        assertTrue(dm.getSpEggVoteList().contains("21"));
+
+        // A refused report of the next card is not kept.
+        swipe(cards);
+        Ui.click(Ui.holder(cards, 0).itemView.findViewById(R.id.btn_more));
+        Ui.click(Ui.shown(R.id.share_others));
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() throws Exception {
+                Ui.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            }
+        });
+        assertFalse(dm.getSpEggVoteList().contains("22"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,15 @@ public class VoteDetailTest {
         report(detail);
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         report(detail);
+        // A refused report is not kept, so the next one asks again.
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() throws Exception {
+                Ui.click(Ui.inDialog(android.R.id.button1));
+            }
+        });
+        assertFalse(dm.getSpEggVoteList().contains("20"));
+        report(detail);
         Ui.click(Ui.inDialog(android.R.id.button1));
         Ui.waitToast("举报成功");
         report(detail);
@@ -169,6 +179,17 @@ public class VoteDetailTest {
         Ui.click(detail.findViewById(R.id.top_right_more));
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Ui.click(sheet.findViewById(R.id.share_others));
+        // A refused delete keeps the vote and its screen.
+        Ui.refused(dm, new Ui.Step() {
+            @Override
+            public void run() throws Exception {
+                Ui.click(Ui.inDialog(android.R.id.button1));
+            }
+        });
+        assertFalse(detail.isFinishing());
+        Ui.click(detail.findViewById(R.id.top_right_more));
+        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_others));
         Ui.click(Ui.inDialog(android.R.id.button1));
         AppRunner.waitFor(new AppRunner.Condition() {
             @Override

@@ -6,6 +6,7 @@ import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.ActivityEntity;
 import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.PlayerEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 
@@ -116,6 +117,10 @@ public class EventDetailPresenter extends RxPresenter<IEventDetailContract.View>
                     @Override
                     public void onNext(NoDataEntity datas) {
                         LogUtil.d("datas:" + datas.toString());
+                        if (datas.getStatus() != 0) {
+                            ErrorMessageHandleUtil.handleErrorMessage(datas.getStatus(), datas.getMessage());
+                            return;
+                        }
                         Map<String, Integer> map = getSpUserVotedActivityList();
                         Integer integer = map.get(mView.getActivityId());
                         // An event with no stored entry starts from 0, so submitting three values

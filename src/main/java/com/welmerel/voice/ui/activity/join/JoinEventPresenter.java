@@ -59,6 +59,10 @@ public class JoinEventPresenter extends RxPresenter<IJoinEventContract.View>
                     public void onNext(NoDataEntity noDataEntity) {
                         mView.endLoading();
                         LogUtil.d("noDataEntity:" + noDataEntity);
+                        if (noDataEntity.getStatus() != 0) {
+                            ErrorMessageHandleUtil.handleErrorMessage(noDataEntity.getStatus(), noDataEntity.getMessage());
+                            return;
+                        }
 
                         // Appends this event id to the stored joined list and writes it back.
                         // Duplicates are not checked.

@@ -12,6 +12,7 @@ import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.model.entity.VoteCommentEntity;
 import com.welmerel.voice.model.entity.VoteEntity;
 import com.welmerel.voice.model.entity.VotedPersonEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.ToastUtil;
@@ -129,6 +130,10 @@ public class VoteDetailPresenter extends RxPresenter<IVoteDetailContract.View> i
                     @Override
                     public void onNext(NoDataEntity data) {
                         LogUtil.d("data:" + data.toString());
+                        if (data.getStatus() != 0) {
+                            ErrorMessageHandleUtil.handleErrorMessage(data.getStatus(), data.getMessage());
+                            return;
+                        }
                         // The id is stored only after the server accepts the report, so a failed
                         // report leaves it unrecorded. showEggConfirmDialog checks this list.
                         mDataManager.addSpEggVoteList(id);
@@ -148,6 +153,10 @@ public class VoteDetailPresenter extends RxPresenter<IVoteDetailContract.View> i
                             public void onNext(NoDataEntity data) {
                                 LogUtil.d("data:" + data.toString());
                                 mView.endLoading();
+                                if (data.getStatus() != 0) {
+                                    ErrorMessageHandleUtil.handleErrorMessage(data.getStatus(), data.getMessage());
+                                    return;
+                                }
                                 mView.successDelete();
                             }
                         }));

@@ -7,6 +7,7 @@ import com.welmerel.voice.model.DataManager;
 import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.QiniuAuthEntity;
 import com.welmerel.voice.model.entity.VoteEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.Util;
@@ -107,6 +108,10 @@ public class ReleaseVotePresenter extends RxPresenter<IReleaseVoteContract.View>
                             LogUtil.d("entity:"+noDataEntity.toString());
                             // Ends the loading state that the upload step started.
                             mView.endLoading();
+                            if (noDataEntity.getStatus() != 0) {
+                                ErrorMessageHandleUtil.handleErrorMessage(noDataEntity.getStatus(), noDataEntity.getMessage());
+                                return;
+                            }
                             mView.publishSuccess();
                         }
                     }));
@@ -127,6 +132,10 @@ public class ReleaseVotePresenter extends RxPresenter<IReleaseVoteContract.View>
                             public void onNext(NoDataEntity noDataEntity) {
                                 LogUtil.d("entity:"+noDataEntity.toString());
                                 mView.endLoading();
+                                if (noDataEntity.getStatus() != 0) {
+                                    ErrorMessageHandleUtil.handleErrorMessage(noDataEntity.getStatus(), noDataEntity.getMessage());
+                                    return;
+                                }
                                 mView.publishSuccess();
                             }
                         }));

@@ -9,6 +9,7 @@ import com.welmerel.voice.model.entity.NoDataEntity;
 import com.welmerel.voice.model.entity.PersonEntity;
 import com.welmerel.voice.model.entity.VoteEntity;
 import com.welmerel.voice.model.entity.VotedPersonEntity;
+import com.welmerel.voice.util.ErrorMessageHandleUtil;
 import com.welmerel.voice.util.LogUtil;
 import com.welmerel.voice.util.RxUtil;
 import com.welmerel.voice.util.ToastUtil;
@@ -155,7 +156,8 @@ public class TopicPresenter extends RxPresenter<ITopicContract.View> implements 
 
   @Override
   public void uploadVoteList() {
-    // Locally stored votes are cleared only after the upload succeeds; on error they stay stored.
+    // Locally stored votes are cleared only after the upload succeeds; on error or a refusal they
+    // stay stored.
     if (!mView.getUploadVoteList().isEmpty()) {
       addSubscribe(mDataManager.voteList(mView.getUploadVoteList())
           .compose(RxUtil.rxSchedulerHelper())
@@ -163,6 +165,10 @@ public class TopicPresenter extends RxPresenter<ITopicContract.View> implements 
             @Override
             public void onNext(NoDataEntity data) {
               LogUtil.d("data:" + data.toString());
+              if (data.getStatus() != 0) {
+                ErrorMessageHandleUtil.handleErrorMessage(data.getStatus(), data.getMessage());
+                return;
+              }
               mDataManager.cleanSpVoteList();
               mView.successVote();
             }
@@ -193,6 +199,10 @@ public class TopicPresenter extends RxPresenter<ITopicContract.View> implements 
           @Override
           public void onNext(NoDataEntity data) {
             LogUtil.d("data:" + data.toString());
+            if (data.getStatus() != 0) {
+              ErrorMessageHandleUtil.handleErrorMessage(data.getStatus(), data.getMessage());
+              return;
+            }
             // The id joins the egg list only on success. Later showReportConfirmDialog calls for
             // it then toast instead of reopening the dialog.
             mDataManager.addSpEggVoteList(id);
